@@ -1,0 +1,70 @@
+package com.rainy.beads.resp
+
+import androidx.lifecycle.MutableLiveData
+import com.rainy.beads.bean.musicbg.MusicBgBean
+import com.rainy.beads.dto.MusicDTO
+import com.rainy.core.request.execute
+import com.rainy.core.request.getCoreService
+import com.rainy.http.HttpUtils
+import com.rainy.ktx.spGetString
+import com.rainy.ktx.spPutString
+import com.rainy.log.KLog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import o6.a_2
+
+object MusicResp {
+    var selectIndex = 0
+
+    var currentSelect: MutableLiveData<MusicDTO> = MutableLiveData()
+
+    var musicList: MutableList<MusicDTO> = mutableListOf()
+
+    private fun setData(it: String) {
+        a_2.c(it, MusicBgBean::class.java).data?.let {
+            // Index is 1-based and keeps counting across all groups; with selectIndex 2 the third
+            // entry overall is marked selected.
+            var index = 0
+            it.forEach {
+                it?.detail?.forEach {
+                    index += 1
+                    val musicDTO =
+                        MusicDTO("$index.${it?.name}", it?.url ?: "", index == selectIndex + 1)
+                    musicList.add(musicDTO)
+                    // Only the first parsed entry fills an empty currentSelect, whatever
+                    // selectIndex marks.
+                    if (currentSelect.value == null) {
+                        currentSelect.value = musicDTO
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun geMusicFromNetWork() {
+        val request = HttpUtils.get("/api/app/merit/musics")
+        // Network errors and the null-body Throwable both lead to the cached fallback.
+        runCatching {
+            withContext(Dispatchers.IO) {
+                execute(request, getCoreService()).a()?.let {
+                    it.string()
+                } ?: throw Throwable("request body is null")
+            }
+        }.onSuccess {
+            KLog.i("获取背景音乐成功")
+            // The raw body is cached before parsing so the failure path can parse it again later.
+            spPutString("music_bg_netWork", it)
+            setData(it)
+        }.onFailure {
+            // fall back to the last cached response
+            KLog.i("获取背景音乐失败 使用缓存:$it")
+            runCatching {
+                // With no cached body this returns from geMusicFromNetWork without touching the
+                // list.
+                setData(spGetString("music_bg_netWork") ?: return)
+            }.onFailure { _ ->
+                KLog.i("获取背景音乐失败 使用缓存也失败:$it")
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.rainy.beads.resp
+
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.data.bean.GoodInfo
+import com.rainy.beads.dto.PriceInfo
+import timber.log.Timber
+
+class PriceResp {
+    private fun getPriceInfoList(payInfo: List<GoodInfo>): List<PriceInfo> {
+        return mutableListOf<PriceInfo>().let {
+            // item is the position; only the first good starts selected.
+            payInfo.forEachIndexed { item, goodInfo ->
+                it.add(
+                    PriceInfo(
+                        head = goodInfo.angleCopy ?: "",
+                        content = goodInfo.name ?: "",
+                        originPrice = goodInfo.originalPrice ?: 0.0,
+                        price = goodInfo.realPrice,
+                        goodId = goodInfo.id,
+                        isSelected = item == 0,
+                        backgroundColor = goodInfo.payPageCopy ?: "",
+                        bottomText = goodInfo.bottomCopy ?: "",
+                        bottomVis = if (payInfo.size > 2) 1 else 2
+                    )
+                )
+            }
+            return it
+        }
+    }
+
+    /**
+     * Null on any failure, which is only logged; an empty good list gives an empty result.
+     */
+    suspend fun getPayInfo(): List<PriceInfo>? {
+        return runCatching {
+            getPriceInfoList(
+                AhzyLib.getGoodListWithOutToken(
+                    "YOUR_APP_ID"
+                )
+            )
+        }.onFailure {
+            Timber.i("获取商品失败:$it")
+        }.getOrNull()
+    }
+}

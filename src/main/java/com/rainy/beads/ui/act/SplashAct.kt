@@ -1,0 +1,39 @@
+package com.rainy.beads.ui.act
+
+import android.content.Intent
+import android.os.Bundle
+import com.welsalia.common.module.AhzySplashActivity
+import com.bririvik.fozhu.R
+import j3.j_2
+
+class SplashAct : AhzySplashActivity() {
+
+    override fun getPlacementId(): String = "YOUR_PLACEMENT_ID"
+
+
+    /**
+     * Nothing is preloaded.
+     */
+    override val mPreLoadAdConfigList: List<PreLoadAdConfig> = listOf()
+
+    override fun getLayoutId(): Int = R.layout.act_splash
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        j_2.o(this@SplashAct)
+    }
+
+    override fun onSplashClosed() {
+        // A hot launch only closes the splash; a cold launch opens MainAct first.
+        if (!isHotLaunch()) {
+            startActivity(
+                Intent(
+                    this@SplashAct,
+                    MainAct::class.java
+                )
+            )
+        }
+        finish()
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.rainy.beads.ui.view
+
+import androidx.databinding.BindingAdapter
+
+/**
+ * 描述: RankViewAdapter
+ */
+object RankViewAdapter {
+    @BindingAdapter("detail")
+    @JvmStatic
+    fun RankView.setDetail(into: String) {
+        bind.setDetail(into)
+    }
+
+    @BindingAdapter("size")
+    @JvmStatic
+    fun RankView.setSize(size: Long) {
+        // The layout's size variable takes a String, so the Long is converted here.
+        bind.setSize(size.toString())
+    }
+}

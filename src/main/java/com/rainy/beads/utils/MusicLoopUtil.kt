@@ -1,0 +1,38 @@
+package com.rainy.beads.utils
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import javax.security.auth.callback.Callback
+
+class MusicLoopUtil {
+
+    private var tag = 1
+
+    private lateinit var action: () -> Unit
+    private val handler = Handler(Looper.getMainLooper(), object : Handler.Callback, Callback {
+        override fun handleMessage(msg: Message): Boolean {
+            if (msg.what == tag) {
+                todo()
+            }
+            return true
+        }
+    })
+
+
+    fun loop(action: () -> Unit) {
+        this.action = action
+        // Runs the action at once, then every 1000 ms on the main thread until cancel removes the
+        // pending message.
+        todo()
+    }
+
+    private fun todo() {
+        action()
+        handler.sendMessageDelayed(handler.obtainMessage(tag), 1000)
+    }
+
+    fun cancel() {
+        handler.removeMessages(tag)
+    }
+}

@@ -1,0 +1,79 @@
+package com.rainy.beads.utils
+
+import android.net.Uri
+import android.text.TextUtils
+
+import com.google.android.exoplayer2.w1_2
+import com.google.android.exoplayer2.x_2
+import com.rainy.beads.ui.vm.ShareVM
+import com.rainy.log.KLog
+import com.rainy.utils.Utils
+
+object PlayerUtil {
+    private val mBgPlayer = x_2.b(Utils.app).e()
+
+    private var mMyPlayer = x_2.b(Utils.app).e()
+
+    fun prepareBg(url:String){
+        // An empty or null url leaves the player as it was.
+        if (TextUtils.isEmpty(url)){
+            return
+        }
+        mBgPlayer.apply {
+            f()
+            val parse = Uri.parse(url)
+            val createMediaSource = w1_2.d(parse)
+            t(createMediaSource)
+            // musicVolume runs 0–100 and is scaled here, so 80 becomes 0.8. The !! throws if it
+            // has no value yet.
+            c(ShareVM.musicVolume.value!!.toFloat() / 100)
+            setRepeatMode(2)
+            prepare()
+        }
+        // Later musicVolume changes are scaled the same way while the player is live.
+        ShareVM.musicVolume.observeForever { mBgPlayer.c(it.toFloat() / 100) }
+    }
+
+    fun startBg(){
+        mBgPlayer.apply {
+            // Calling this again while already playing does nothing.
+            if (isPlaying){
+                return
+            }
+            KLog.i("play")
+            play()
+        }
+    }
+
+    fun pauseBg(){
+        mBgPlayer.apply {
+            if (isPlaying){
+                pause()
+            }
+        }
+    }
+
+    private var mLastName: String? = ""
+
+    /**
+     * Callers on different threads share one player, so they take turns here.
+     */
+    @Synchronized
+    private fun playFromName(name:String){
+        if (name != mLastName){
+            val parse = Uri.parse("file:///android_asset/$name")
+            val createMediaSource = w1_2.d(parse)
+            mMyPlayer.q(createMediaSource)
+            mMyPlayer.prepare()
+        }
+        // A click that comes in during playback does not restart the sound.
+        if (mMyPlayer.isPlaying){
+            return
+        }
+        mMyPlayer.play()
+    }
+
+    fun play(){
+        playFromName("click_0.wav")
+    }
+}

@@ -1,0 +1,177 @@
+package com.welsalia.topon.module.interstitial
+
+import android.app.Activity
+import com.welsalia.topon.TopOnGlobalCallBack
+import com.welsalia.topon.TopOnLib
+import com.welsalia.topon.module.common.PageState
+import com.welsalia.topon.module.common.PageStateProvider
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitialAutoAd
+import com.anythink.interstitial.api.ATInterstitialAutoEventListener
+import com.anythink.interstitial.api.ATInterstitialAutoLoadListener
+import timber.log.Timber
+
+/**
+ * Shows an auto-loaded interstitial when the page is in the foreground; if no ad is ready, it
+ * waits and shows on the next load.
+ */
+@Deprecated("use InterstitialAdHelper2", ReplaceWith("InterstitialAdHelper2"))
+class InterstitialAdHelper(
+    private val mActivity: Activity,
+    private val mPageStateProvider: PageStateProvider,
+    private val mATInterstitialAutoEventListener: SimpleATInterstitialAutoEventListener? = null
+) {
+
+    companion object {
+        /**
+         * The provider always reports BACKGROUND, so this registers and loads the placement but
+         * never shows it.
+         */
+        fun preLoad(activity: Activity, placementId: String) {
+            InterstitialAdHelper(activity, object : PageStateProvider {
+                override fun getPageState(): PageState = PageState.BACKGROUND
+            }).autoShow(placementId = placementId)
+        }
+    }
+
+    private var mNeedShow = false
+
+    private val mAutoLoadInterstitialAdPlacementIdSet = mutableSetOf<String>()
+
+    fun autoShow(
+        placementId: String,
+        csjImageWidth: Int? = null,
+        autoLoadListener: ATInterstitialAutoLoadListener? = null
+    ) {
+        // The width extra is set only when given, and before the placement is registered.
+        csjImageWidth?.also {
+            ATInterstitialAutoAd.setLocalExtra(
+                placementId,
+                mapOf("key_width" to csjImageWidth)
+            )
+        }
+
+        // The first call initialises auto-loading. The listener captures this first placementId,
+        // so a later load always shows that placement even when autoShow was called with another.
+        if (mAutoLoadInterstitialAdPlacementIdSet.isEmpty()) {
+            mAutoLoadInterstitialAdPlacementIdSet += placementId
+
+            ATInterstitialAutoAd.init(
+                mActivity,
+                arrayOf(placementId),
+                object : ATInterstitialAutoLoadListener {
+                    override fun onInterstitialAutoLoaded(p0: String?) {
+                        Timber.d("onInterstitialAutoLoaded, p0: $p0")
+
+                        // Shows only if a show is pending and the page is in front. mNeedShow is
+                        // cleared after every load so a later load will not show again.
+                        if (mNeedShow && mPageStateProvider.getPageState() == PageState.FOREGROUND) {
+                            ATInterstitialAutoAd.show(
+                                mActivity,
+                                placementId,
+                                mProxyATInterstitialAutoEventListener
+                            )
+                        }
+                        mNeedShow = false
+
+                        autoLoadListener?.onInterstitialAutoLoaded(p0)
+                        TopOnLib.globalCallBack
+                            ?.adLoad(
+                                TopOnGlobalCallBack.AdType.INTERSTITIAL,
+                                ATInterstitialAutoAd.checkAdStatus(p0)?.aTTopAdInfo
+                            )
+                    }
+
+                    override fun onInterstitialAutoLoadFail(p0: String?, p1: AdError?) {
+                        Timber.d("onInterstitialAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
+
+                        autoLoadListener?.onInterstitialAutoLoadFail(p0, p1)
+                        TopOnLib.globalCallBack
+                            ?.adError(TopOnGlobalCallBack.AdType.INTERSTITIAL, p1)
+                    }
+                }
+            )
+        }
+
+        // Later placements join the running auto-loader once each.
+        if (!mAutoLoadInterstitialAdPlacementIdSet.contains(placementId)) {
+            mAutoLoadInterstitialAdPlacementIdSet += placementId
+            ATInterstitialAutoAd.addPlacementId(placementId)
+        }
+
+        // mNeedShow is true only when nothing is cached; the load listener then does the showing.
+        mNeedShow = !ATInterstitialAutoAd.isAdReady(placementId)
+
+        if (!mNeedShow) {
+            // "cache" stands in for a placement id to report that a cached ad was used.
+            autoLoadListener?.onInterstitialAutoLoaded("cache")
+            if (mPageStateProvider.getPageState() == PageState.FOREGROUND) {
+                ATInterstitialAutoAd.show(
+                    mActivity,
+                    placementId,
+                    mProxyATInterstitialAutoEventListener
+                )
+            }
+        }
+    }
+
+    /**
+     * After clearing, the next autoShow finds the set empty and calls init again.
+     */
+    fun release() {
+        mAutoLoadInterstitialAdPlacementIdSet.forEach {
+            ATInterstitialAutoAd.removePlacementId(it)
+        }
+        mAutoLoadInterstitialAdPlacementIdSet.clear()
+    }
+
+    /**
+     * If this empties the set, the next autoShow calls init again.
+     */
+    fun removeAutoShow(placementId: String) {
+        mAutoLoadInterstitialAdPlacementIdSet.remove(placementId)
+        ATInterstitialAutoAd.removePlacementId(placementId)
+    }
+
+    /**
+     * Forwards each event to the optional listener first, then to the global callback.
+     */
+    private val mProxyATInterstitialAutoEventListener = object : ATInterstitialAutoEventListener {
+        override fun onInterstitialAdClicked(p0: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdClicked(p0)
+            TopOnLib.globalCallBack
+                ?.adClick(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        }
+
+        override fun onInterstitialAdShow(p0: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdShow(p0)
+            TopOnLib.globalCallBack
+                ?.adShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        }
+
+        override fun onInterstitialAdClose(p0: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdClose(p0)
+            TopOnLib.globalCallBack
+                ?.adClose(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        }
+
+        override fun onInterstitialAdVideoStart(p0: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdVideoStart(p0)
+            TopOnLib.globalCallBack
+                ?.adVideoStart(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        }
+
+        override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdVideoEnd(p0)
+            TopOnLib.globalCallBack
+                ?.adVideoEnd(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0, true)
+        }
+
+        override fun onInterstitialAdVideoError(p0: AdError?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdVideoError(p0)
+            TopOnLib.globalCallBack
+                ?.adError(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        }
+    }
+}

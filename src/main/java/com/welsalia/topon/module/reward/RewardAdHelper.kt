@@ -1,0 +1,164 @@
+package com.welsalia.topon.module.reward
+
+import android.app.Activity
+import com.welsalia.topon.TopOnGlobalCallBack
+import com.welsalia.topon.TopOnLib
+import com.welsalia.topon.module.common.PageState
+import com.welsalia.topon.module.common.PageStateProvider
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
+import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener
+import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener
+import timber.log.Timber
+
+@Deprecated("use RewardAdHelper2", ReplaceWith("RewardAdHelper2"))
+class RewardAdHelper(
+    private val mActivity: Activity,
+    private val mPageStateProvider: PageStateProvider,
+    private val mATRewardVideoAutoEventListener: SimpleATRewardVideoAutoEventListener? = null
+) {
+    /**
+     * preLoad builds a throwaway helper whose page state is always BACKGROUND, so autoShow only
+     * registers the placement and nothing is shown.
+     */
+    companion object {
+        fun preLoad(activity: Activity, placementId: String) {
+            RewardAdHelper(
+                activity,
+                // 预加载时不处于前台，只加载不展示
+                object : PageStateProvider {
+                    override val pageState: PageState
+                        get() = PageState.BACKGROUND
+                }
+            ).autoShow(placementId)
+        }
+    }
+
+    /**
+     * This is true while a show was requested before any ad was ready. The next auto-load callback
+     * acts on it at most once and then clears it.
+     */
+    private var mNeedShow = false
+    /**
+     * Placements registered with ATRewardVideoAutoAd, kept in insertion order. While the set is
+     * empty, the next autoShow runs init; otherwise new ids go through addPlacementId.
+     */
+    private val mAutoLoadRewardAdPlacementIdSet = linkedSetOf<String>()
+
+    private val mProxyATRewardVideoAutoEventListener =
+        object : ATRewardVideoAutoEventListener() {
+            override fun onReward(p0: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onReward(p0)
+                TopOnLib.globalCallBack?.adReward(p0)
+            }
+
+            override fun onRewardedVideoAdPlayStart(p0: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayStart(p0)
+                TopOnLib.globalCallBack?.adVideoStart(TopOnGlobalCallBack.AdType.REWARD, p0)
+            }
+
+            override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayEnd(p0)
+                TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, p0, true)
+            }
+
+            override fun onRewardedVideoAdPlayFailed(p0: AdError?, p1: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayFailed(p0, p1)
+                TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, p1, false)
+            }
+
+            override fun onRewardedVideoAdClosed(p0: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdClosed(p0)
+                TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.REWARD, p0)
+            }
+
+            override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayClicked(p0)
+                TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.REWARD, p0)
+            }
+        }
+
+    fun autoShow(
+        placementId: String,
+        mATRewardVideoAutoLoadListener: ATRewardVideoAutoLoadListener? = null
+    ) {
+        // 自动初始化一次
+        if (mAutoLoadRewardAdPlacementIdSet.isEmpty()) {
+            // init runs only while the set is empty. That is the first call, or any call after
+            // release() or removeAutoShow has emptied it.
+            mAutoLoadRewardAdPlacementIdSet.add(placementId)
+            ATRewardVideoAutoAd.init(
+                mActivity, arrayOf(placementId),
+                object : ATRewardVideoAutoLoadListener {
+                    override fun onRewardVideoAutoLoaded(p0: String?) {
+                        Timber.d("onRewardVideoAutoLoaded, p0: $p0")
+                        // mNeedShow is reset whether or not the page is in the foreground, so a
+                        // load that finishes in the background drops the pending show.
+                        if (mNeedShow && mPageStateProvider.pageState == PageState.FOREGROUND) {
+                            ATRewardVideoAutoAd.show(
+                                mActivity,
+                                placementId,
+                                mProxyATRewardVideoAutoEventListener
+                            )
+                        }
+                        mNeedShow = false
+                        mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoaded(p0)
+                        TopOnLib.globalCallBack?.adLoad(
+                            TopOnGlobalCallBack.AdType.REWARD,
+                            ATRewardVideoAutoAd.checkAdStatus(p0)?.aTTopAdInfo
+                        )
+                    }
+
+                    override fun onRewardVideoAutoLoadFail(p0: String?, p1: AdError?) {
+                        Timber.d("onRewardVideoAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
+                        mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoadFail(p0, p1)
+                        TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.REWARD, p1)
+                    }
+                }
+            )
+        }
+
+        // 多个不同位置
+        if (!mAutoLoadRewardAdPlacementIdSet.contains(placementId)) {
+            mAutoLoadRewardAdPlacementIdSet.add(placementId)
+            ATRewardVideoAutoAd.addPlacementId(placementId)
+        }
+
+        // This is checked after registration. A cached ad is shown immediately; otherwise the show
+        // waits for onRewardVideoAutoLoaded.
+        mNeedShow = !ATRewardVideoAutoAd.isAdReady(placementId)
+
+        if (!mNeedShow) {
+            // 已有缓存，直接回调加载完成
+            mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoaded("cache")
+            // The caller was already told "cache" above, even when the page is in the background
+            // and nothing is shown.
+            if (mPageStateProvider.pageState == PageState.FOREGROUND) {
+                ATRewardVideoAutoAd.show(
+                    mActivity,
+                    placementId,
+                    mProxyATRewardVideoAutoEventListener
+                )
+            }
+        }
+    }
+
+    /**
+     * This unregisters every placement. With the set now empty, the next autoShow runs init again.
+     */
+    fun release() {
+        mAutoLoadRewardAdPlacementIdSet.forEach {
+            ATRewardVideoAutoAd.removePlacementId(it)
+        }
+        mAutoLoadRewardAdPlacementIdSet.clear()
+    }
+
+    /**
+     * If this was the last placement, the next autoShow runs init again.
+     */
+    fun removeAutoShow(placementId: String) {
+        mAutoLoadRewardAdPlacementIdSet.remove(placementId)
+        ATRewardVideoAutoAd.removePlacementId(placementId)
+    }
+}
