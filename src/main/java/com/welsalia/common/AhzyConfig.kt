@@ -4,7 +4,7 @@ import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginResp
 import com.welsalia.common.data.bean.StoreType
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.net.AhzyApi
+import com.welsalia.common.net.MainApi
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -70,24 +70,20 @@ open class AhzyConfig(
             override suspend fun getUserInfo(): User? {
                 // AhzyApi is looked up in Koin on every call, not when the config is built, so it
                 // must be registered before any user call runs.
-                return KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value.getUserInfo()
+                return KoinJavaComponent.inject<MainApi>(MainApi::class.java).value.getUserInfo()
             }
 
             override suspend fun login(loginReq: LoginReq): LoginResp<User>? {
-                // Throws NullPointerException when loginReq.loginId is null, before any request is
-                // sent; the id goes both as its own argument and inside loginReq.
-                return KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value.login(loginReq, loginReq.loginId!!)
+                return KoinJavaComponent.inject<MainApi>(MainApi::class.java).value.login(loginReq)
             }
 
             override suspend fun logout(): Any? {
-                return KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value.logout()
+                return KoinJavaComponent.inject<MainApi>(MainApi::class.java).value.logout()
             }
 
             override suspend fun phoneCodeLogin(loginReq: LoginReq): LoginResp<User>? {
-                // Same rule as login: a null loginId throws before the call, so callers must set
-                // it first.
-                return KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value
-                    .phoneCodeLogin(loginReq.loginId!!, loginReq = loginReq)
+                return KoinJavaComponent.inject<MainApi>(MainApi::class.java).value
+                    .phoneCodeLogin(loginReq = loginReq)
             }
 
             override suspend fun phoneOneKeyLogin(
@@ -95,7 +91,7 @@ open class AhzyConfig(
                 verifyId: String,
                 loginReq: LoginReq
             ): LoginResp<User>? {
-                return KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value.phoneOneKeyLogin(
+                return KoinJavaComponent.inject<MainApi>(MainApi::class.java).value.phoneOneKeyLogin(
                     umAppkey = umAppkey,
                     verifyId = verifyId,
                     loginReq = loginReq
@@ -103,7 +99,7 @@ open class AhzyConfig(
             }
 
             override suspend fun refreshToken(refreshToken: String): LoginResp<User>? {
-                return KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value.refreshToken(refreshToken)
+                return KoinJavaComponent.inject<MainApi>(MainApi::class.java).value.refreshToken(refreshToken)
             }
 
         }

@@ -9,7 +9,7 @@ import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.WxTokenBean
 import com.welsalia.common.data.bean.WxUserInfoBean
-import com.welsalia.common.net.AhzyNetConfig
+import com.welsalia.common.net.NetConfig
 import com.welsalia.common.util.DesUtil
 import com.welsalia.common.util.base64
 import kotlinx.coroutines.MainScope
@@ -39,18 +39,18 @@ internal class WeChatLoginCallback(
             try {
                 // The login request goes out under this fixed Basic header; the finally block uses
                 // it to tell whether a user token was ever set.
-                AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+                NetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
                 val userInfo =
-                    AhzyLib.mAhzyConfig.userProxy.login(
+                    AhzyLib.mAhzyConfig.getUserProxy().login(
                         LoginReq(
                             token = wxToken.access_token,
                             channel = AhzyLib.getUmengChannel(app),
                             deviceId = base64(DeviceIdUtil.getDeviceId(app)),
                             openId = wxToken.openid,
-                            packageSign = DesUtil.desEncrypt((app as IAhzyParamsProvider).getPacketSha()),
+                            packageSign = DesUtil.desEncrypt((app as IAhzyParamsProvider).packetSha),
                             provider = "WECHAT",
                             unionId = wxToken.unionid,
-                            versionCode = (app as IAhzyParamsProvider).getVersionCode(),
+                            versionCode = (app as IAhzyParamsProvider).versionCode,
                             wxUserName = wxUserInfo.nickname ?: "",
                             wxPic = wxUserInfo.headimgurl ?: ""
                         )
@@ -64,7 +64,7 @@ internal class WeChatLoginCallback(
                 AhzySpHelper.setUser(app, user, token)
                 // Replacing the fixed header with the new token means the finally block leaves it
                 // in place.
-                AhzyNetConfig.COMMON_HEADERS["Authorization"] = token.finalToken()
+                NetConfig.COMMON_HEADERS["Authorization"] = token.finalToken()
                 if (AhzySpHelper.isFirstLogin(app)) {
                     AhzyLib.storeAdvertisingUserRegisterUpload("WECHAT")
                 }
@@ -77,9 +77,9 @@ internal class WeChatLoginCallback(
                 callback(false, null, 10000, e.message)
             } finally {
                 // 失败的时候
-                if (AhzyNetConfig.COMMON_HEADERS["Authorization"] == "Basic YXBwOmFwcA==") {
+                if (NetConfig.COMMON_HEADERS["Authorization"] == "Basic YXBwOmFwcA==") {
                     // 取失败的时候最近一次的token
-                    AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getAuthTokenInfo(app)?.finalToken()
+                    NetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getAuthTokenInfo(app)?.finalToken()
                 }
             }
 

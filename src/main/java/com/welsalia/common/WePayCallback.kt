@@ -2,7 +2,7 @@ package com.welsalia.common
 
 import android.app.Application
 import com.welsalia.common.data.bean.SignMap
-import com.welsalia.common.net.AhzyApi
+import com.welsalia.common.net.MainApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import timber.log.Timber
 
 internal class WePayCallback(
     private val callback: (Boolean, Int?, String?) -> Unit,
-    private val ahzyApi: AhzyApi,
+    private val ahzyApi: MainApi,
     private val orderResp: SignMap,
     private val price: Double, // 支付到账的钱
     private val outTradeNo: String,

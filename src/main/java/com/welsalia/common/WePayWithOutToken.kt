@@ -5,7 +5,7 @@ import com.welsalia.base.util.DeviceIdUtil
 import com.welsalia.common.data.bean.OrderStatusWithOutTokenResp
 import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.WxPayBean
-import com.welsalia.common.net.AhzyApi
+import com.welsalia.common.net.MainApi
 import com.welsalia.common.util.base64
 import com.welsalia.base.net.exception.RetrofitException
 import kotlinx.coroutines.MainScope
@@ -26,7 +26,7 @@ suspend fun wePayWithOutToken(
     callback: (success: Boolean, status: OrderStatusWithOutTokenResp?, throwableCode: Int?, throwableMsg: String?) -> Unit
 ) {
     try {
-        val ahzyApi: AhzyApi = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value
+        val ahzyApi: MainApi = KoinJavaComponent.inject<MainApi>(MainApi::class.java).value
 
         val userChannel = AhzyLib.getUmengChannel(app)
         // The order id comes only from the device id, so every order from one device sends the

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.welsalia.base.binding.BaseBindingAdapterKt;
 import com.bririvik.fozhu.R;
 import com.rainy.databinding.view.ViewBindingAdapter;
 import com.rainy.ui.view.SettingItemAdapter;
@@ -19,7 +18,7 @@ import callback.ClickHandler;
  * Binds AboutVM to act_about. Static styling and click listeners are applied once, and each click
  * is forwarded to whichever view model is current at that moment.
  */
-public class ActAboutBindingImpl extends ActAboutBinding implements ClickHandler.ClickCallback {
+public class ActAboutBindingImpl extends ActAboutBinding implements ClickHandler.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -148,15 +147,15 @@ public class ActAboutBindingImpl extends ActAboutBinding implements ClickHandler
                 SettingItemAdapter.setIcon(this.settingItemEmail, R.mipmap.ic_setting_call);
                 SettingItemAdapter.setDetail(this.settingItemEmail, "support@mail.example");
                 SettingItemAdapter.setTitle(this.settingItemEmail, "邮箱");
-                BaseBindingAdapterKt.throttleClick(this.settingItemEmail, mCallback7, null);
+                ViewBindingAdapter.throttleClick(this.settingItemEmail, mCallback7, null);
                 SettingItemAdapter.setGoneImage(this.settingItemPrivacy, true);
                 SettingItemAdapter.setIcon(this.settingItemPrivacy, R.mipmap.ic_setting_privacy);
                 SettingItemAdapter.setTitle(this.settingItemPrivacy, "隐私政策");
-                BaseBindingAdapterKt.throttleClick(this.settingItemPrivacy, mCallback5, null);
+                ViewBindingAdapter.throttleClick(this.settingItemPrivacy, mCallback5, null);
                 SettingItemAdapter.setGoneImage(this.settingItemUser, true);
                 SettingItemAdapter.setIcon(this.settingItemUser, R.mipmap.ic_setting_user);
                 SettingItemAdapter.setTitle(this.settingItemUser, "用户协议");
-                BaseBindingAdapterKt.throttleClick(this.settingItemUser, mCallback6, null);
+                ViewBindingAdapter.throttleClick(this.settingItemUser, mCallback6, null);
         }
     }
     // Listener Stub Implementations

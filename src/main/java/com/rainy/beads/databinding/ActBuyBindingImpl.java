@@ -12,7 +12,7 @@ import com.bririvik.fozhu.R;
  * Binds the purchase screen: the price list from priceVM, fixed corner radii, and the pay button,
  * whose click calls buyVM.pay().
  */
-public class ActBuyBindingImpl extends ActBuyBinding implements f6.OnClickHandler.Listener {
+public class ActBuyBindingImpl extends ActBuyBinding implements callback.ClickHandler.Callback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,7 +65,7 @@ public class ActBuyBindingImpl extends ActBuyBinding implements f6.OnClickHandle
         this.tvPay.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new f6.OnClickHandler(this, 1);
+        mCallback = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -163,7 +163,7 @@ public class ActBuyBindingImpl extends ActBuyBinding implements f6.OnClickHandle
         kotlin.jvm.functions.Function2 priceVMDiffItemHolder = null;
         kotlin.jvm.functions.Function3 priceVMItemChangePayload = null;
         kotlin.jvm.functions.Function4 priceVMItemChangeBindViewHolder = null;
-        kotlin.jvm.functions.Function3 priceVMItemBindViewHolder = null;
+        kotlin.jvm.functions.Function4 priceVMItemBindViewHolder = null;
         com.rainy.databinding.recyclerview.item.ItemBinder priceVMItemBinder = null;
         kotlin.jvm.functions.Function2 priceVMItemLongClick = null;
 

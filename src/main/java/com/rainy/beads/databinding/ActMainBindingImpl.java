@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.welsalia.base.binding.BaseBindingAdapterKt;
 import com.bririvik.fozhu.R;
 import com.rainy.databinding.view.ViewBindingAdapter;
 
@@ -18,7 +17,7 @@ import callback.ClickHandler;
  * Binds MainVM and ShareVM to act_main. It observes two LiveData values so that the red dot and
  * the size text follow them.
  */
-public class ActMainBindingImpl extends ActMainBinding implements ClickHandler.ClickCallback {
+public class ActMainBindingImpl extends ActMainBinding implements ClickHandler.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -217,10 +216,10 @@ public class ActMainBindingImpl extends ActMainBinding implements ClickHandler.C
         }
         // Corner radii and click listeners are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-                BaseBindingAdapterKt.throttleClick(this.imgSetting, mCallback3, null);
+                ViewBindingAdapter.throttleClick(this.imgSetting, mCallback3, null);
                 ViewBindingAdapter.radius(this.mboundView2, 3.0F);
                 ViewBindingAdapter.radius(this.mboundView4, 12.0F);
-                BaseBindingAdapterKt.throttleClick(this.mboundView4, mCallback4, null);
+                ViewBindingAdapter.throttleClick(this.mboundView4, mCallback4, null);
         }
         // Writes follow all reads and use the same masks, so a view changes only when its source
         // did. For example, with only 0x2 set, tvSize updates and the red dot is left alone.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.OnClickListener;
+import callback.ClickHandler;
 
 import com.bririvik.fozhu.R;
 
@@ -14,7 +14,7 @@ import com.bririvik.fozhu.R;
  * drives the list, and SettingVM supplies the switch and click handlers. Each source has its own
  * bit in mDirtyFlags, listed at the end of the class.
  */
-public class ActSettingBindingImpl extends ActSettingBinding implements OnClickListener.Listener {
+public class ActSettingBindingImpl extends ActSettingBinding implements ClickHandler.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -91,8 +91,8 @@ public class ActSettingBindingImpl extends ActSettingBinding implements OnClickL
         this.settingVersionUpdate.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
         // Schedules the first full pass with only flag 0x400 set. Every mask in executeBindings
         // includes that bit, so all views are bound once.
         invalidateAll();
@@ -380,13 +380,13 @@ public class ActSettingBindingImpl extends ActSettingBinding implements OnClickL
             com.rainy.ui.view.SettingItemAdapter.setGoneLine(this.mboundView8, true);
             com.rainy.ui.view.SettingItemAdapter.setTitle(this.mboundView8, "意见反馈");
             com.rainy.ui.view.SettingItemAdapter.setTitleColor(this.mboundView8, -1);
-            com.welsalia.base.binding.BaseBindingAdapterKt.throttleClick(this.mboundView8, mCallback1, null);
+            com.rainy.databinding.view.ViewBindingAdapter.throttleClick(this.mboundView8, mCallback1, null);
             com.rainy.ui.view.SettingItemAdapter.setBgColor(this.mboundView9, -16777216);
             com.rainy.ui.view.SettingItemAdapter.setGoneImage(this.mboundView9, true);
             com.rainy.ui.view.SettingItemAdapter.setGoneLine(this.mboundView9, true);
             com.rainy.ui.view.SettingItemAdapter.setTitle(this.mboundView9, "关于我们");
             com.rainy.ui.view.SettingItemAdapter.setTitleColor(this.mboundView9, -1);
-            com.welsalia.base.binding.BaseBindingAdapterKt.throttleClick(this.mboundView9, mCallback2, null);
+            com.rainy.databinding.view.ViewBindingAdapter.throttleClick(this.mboundView9, mCallback2, null);
             com.rainy.ui.view.SettingSwitchAdapter.setBgColor(this.settingSwitchAutoEnable, -16777216);
             com.rainy.ui.view.SettingSwitchAdapter.setGoneLine(this.settingSwitchAutoEnable, true);
             com.rainy.ui.view.SettingSwitchAdapter.setTitle(this.settingSwitchAutoEnable, "自动念佛");

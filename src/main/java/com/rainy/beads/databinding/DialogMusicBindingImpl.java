@@ -22,7 +22,7 @@ import com.rainy.viewmodel.RecyclerAndroidViewModel;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 public class DialogMusicBindingImpl extends DialogMusicBinding {
   @Nullable
@@ -139,7 +139,7 @@ public class DialogMusicBindingImpl extends DialogMusicBinding {
     int viewModelIntervalTime = 0;
     MutableLiveData viewModelData = null;
     ItemBinder viewModelItemBinder = null;
-    Function3 viewModelItemBindViewHolder = null;
+    Function4 viewModelItemBindViewHolder = null;
     Function2 viewModelDiffContentHolder = null;
     Function2 viewModelItemClick = null;
     Function2 viewModelItemLongClick = null;

@@ -142,7 +142,7 @@ public class ItemTheme1BindingImpl extends ItemTheme1Binding {
 
             // Only the last argument follows the selection, while the others are fixed.
             com.rainy.databinding.view.ViewBindingAdapter.stroke(this.mboundView1, "#141414", 8f, 1, itemSelectViewGONEMboundViewAndroidColorItemSelectMboundView1AndroidColor464646ViewColorFF9B44);
-            com.rainy.ui.view.ktx.ImageKTX.setSrc$ui_view_release(this.mboundView2, itemRes);
+            com.rainy.databinding.imageView.ImageViewBindingAdapter.setSrc(this.mboundView2, itemRes);
         }
     }
 }

@@ -3,15 +3,15 @@ package com.rainy.beads.resp
 import androidx.lifecycle.MutableLiveData
 import com.rainy.beads.bean.musicbg.MusicBgBean
 import com.rainy.beads.dto.MusicDTO
+import com.rainy.core.request.coreService
 import com.rainy.core.request.execute
-import com.rainy.core.request.getCoreService
+import com.rainy.http.HttpManager
 import com.rainy.http.HttpUtils
 import com.rainy.ktx.spGetString
 import com.rainy.ktx.spPutString
 import com.rainy.log.KLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o6.a_2
 
 object MusicResp {
     var selectIndex = 0
@@ -21,7 +21,7 @@ object MusicResp {
     var musicList: MutableList<MusicDTO> = mutableListOf()
 
     private fun setData(it: String) {
-        a_2.c(it, MusicBgBean::class.java).data?.let {
+        HttpManager.gson.fromJson(it, MusicBgBean::class.java).data?.let {
             // Index is 1-based and keeps counting across all groups; with selectIndex 2 the third
             // entry overall is marked selected.
             var index = 0
@@ -46,7 +46,7 @@ object MusicResp {
         // Network errors and the null-body Throwable both lead to the cached fallback.
         runCatching {
             withContext(Dispatchers.IO) {
-                execute(request, getCoreService()).a()?.let {
+                request.execute(coreService).body()?.let {
                     it.string()
                 } ?: throw Throwable("request body is null")
             }

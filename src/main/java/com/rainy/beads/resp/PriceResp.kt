@@ -12,15 +12,15 @@ class PriceResp {
             payInfo.forEachIndexed { item, goodInfo ->
                 it.add(
                     PriceInfo(
-                        head = goodInfo.angleCopy ?: "",
-                        content = goodInfo.name ?: "",
-                        originPrice = goodInfo.originalPrice ?: 0.0,
-                        price = goodInfo.realPrice,
-                        goodId = goodInfo.id,
-                        isSelected = item == 0,
-                        backgroundColor = goodInfo.payPageCopy ?: "",
-                        bottomText = goodInfo.bottomCopy ?: "",
-                        bottomVis = if (payInfo.size > 2) 1 else 2
+                        tips = goodInfo.angleCopy ?: "",
+                        name = goodInfo.name ?: "",
+                        originalPrice = goodInfo.originalPrice ?: 0.0,
+                        realPrice = goodInfo.realPrice,
+                        id = goodInfo.id,
+                        isSelect = item == 0,
+                        payPageCopy = goodInfo.payPageCopy ?: "",
+                        bottomCopy = goodInfo.bottomCopy ?: "",
+                        theme = if (payInfo.size > 2) 1 else 2
                     )
                 )
             }

@@ -80,7 +80,7 @@ class CountNotifyUtil {
             .addParam("region", region)
         kotlin.runCatching {
             withContext(Dispatchers.IO) {
-                val response = countRequest.execute(coreService).a()
+                val response = countRequest.execute(coreService).body()
                     ?: throw Throwable("request body is null")
                 response.string()
             }
@@ -127,7 +127,7 @@ class CountNotifyUtil {
             .addHeard("Authorization", spGetString("token"))
         kotlin.runCatching {
             withContext(Dispatchers.IO) {
-                val response = countRequest.execute(coreService).a()
+                val response = countRequest.execute(coreService).body()
                     ?: throw Throwable("request body is null")
                 val countBean = HttpManager.gson.fromJson(
                     response.string(), CountBean::class.java

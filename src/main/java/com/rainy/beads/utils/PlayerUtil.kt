@@ -3,16 +3,16 @@ package com.rainy.beads.utils
 import android.net.Uri
 import android.text.TextUtils
 
-import com.google.android.exoplayer2.w1_2
-import com.google.android.exoplayer2.x_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.rainy.beads.ui.vm.ShareVM
 import com.rainy.log.KLog
 import com.rainy.utils.Utils
 
 object PlayerUtil {
-    private val mBgPlayer = x_2.b(Utils.app).e()
+    val mBgPlayer = ExoPlayer.Builder(Utils.app).build()
 
-    private var mMyPlayer = x_2.b(Utils.app).e()
+    private var mMyPlayer = ExoPlayer.Builder(Utils.app).build()
 
     fun prepareBg(url:String){
         // An empty or null url leaves the player as it was.
@@ -20,18 +20,18 @@ object PlayerUtil {
             return
         }
         mBgPlayer.apply {
-            f()
+            stop()
             val parse = Uri.parse(url)
-            val createMediaSource = w1_2.d(parse)
-            t(createMediaSource)
+            val createMediaSource = MediaItem.fromUri(parse)
+            setMediaItem(createMediaSource)
             // musicVolume runs 0–100 and is scaled here, so 80 becomes 0.8. The !! throws if it
             // has no value yet.
-            c(ShareVM.musicVolume.value!!.toFloat() / 100)
+            volume = ShareVM.musicVolume.value!!.toFloat() / 100
             setRepeatMode(2)
             prepare()
         }
         // Later musicVolume changes are scaled the same way while the player is live.
-        ShareVM.musicVolume.observeForever { mBgPlayer.c(it.toFloat() / 100) }
+        ShareVM.musicVolume.observeForever { mBgPlayer.volume = it.toFloat() / 100 }
     }
 
     fun startBg(){
@@ -62,8 +62,8 @@ object PlayerUtil {
     private fun playFromName(name:String){
         if (name != mLastName){
             val parse = Uri.parse("file:///android_asset/$name")
-            val createMediaSource = w1_2.d(parse)
-            mMyPlayer.q(createMediaSource)
+            val createMediaSource = MediaItem.fromUri(parse)
+            mMyPlayer.setMediaItem(createMediaSource)
             mMyPlayer.prepare()
         }
         // A click that comes in during playback does not restart the sound.

@@ -2,68 +2,68 @@ package com.rainy.core.api
 
 import java.util.HashMap
 
-import k4.a_2
-import k4.b
-import k4.d
-import k4.e
-import k4.f
-import k4.i
-import k4.j_2
-import k4.l_2
-import k4.o_2
-import k4.p_2
-import k4.r_2
-import k4.s_2
-import k4.u_2
-import k4.w_2
-import k4.y_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.HeaderMap
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.PartMap
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-
-import retrofit2.z_2
 
 /**
  * 网络接口
  */
 interface CoreService {
-    @f
-    suspend fun doGet(@j_2 headers: HashMap<String, String>, @y_2 url: String): z_2<ResponseBody>
+    @GET
+    suspend fun doGet(@HeaderMap headers: HashMap<String, String>, @Url url: String): Response<ResponseBody>
 
-    @e
-    @o_2("{path}")
+    @FormUrlEncoded
+    @POST("{path}")
     suspend fun doPost(
-        @s_2(value = "path", encoded = true) path: String, @j_2 headers: HashMap<String, String>,
-        @d params: HashMap<String, Any>
-    ): z_2<ResponseBody>
+        @Path(value = "path", encoded = true) path: String, @HeaderMap headers: HashMap<String, String>,
+        @FieldMap params: HashMap<String, Any>
+    ): Response<ResponseBody>
 
-    @p_2
+    @PUT
     suspend fun doPut(
-        @y_2 path: String, @j_2 headers: HashMap<String, String>,
-        @d maps: HashMap<String, Any>
-    ): z_2<ResponseBody>
+        @Url path: String, @HeaderMap headers: HashMap<String, String>,
+        @FieldMap maps: HashMap<String, Any>
+    ): Response<ResponseBody>
 
-    @o_2("{path}")
+    @POST("{path}")
     suspend fun doBody(
-        @s_2(value = "path", encoded = true) path: String,
-        @j_2 headers: HashMap<String, String>, @a_2 body: RequestBody
-    ): z_2<ResponseBody>
+        @Path(value = "path", encoded = true) path: String,
+        @HeaderMap headers: HashMap<String, String>, @Body body: RequestBody
+    ): Response<ResponseBody>
 
-    @b
+    @DELETE
     suspend fun doDelete(
-        @y_2 path: String, @j_2 headers: HashMap<String, String>,
-        @u_2 maps: Map<String, Any>
-    ): z_2<ResponseBody>
+        @Url path: String, @HeaderMap headers: HashMap<String, String>,
+        @QueryMap maps: Map<String, Any>
+    ): Response<ResponseBody>
 
-    @l_2
-    @o_2
+    @Multipart
+    @POST
     suspend fun upload(
-        @y_2 url: String, @j_2 headers: HashMap<String, String>,
-        @u_2 maps: MutableMap<String, Any>, @r_2 files: MutableMap<String, RequestBody>
-    ): z_2<ResponseBody>
+        @Url url: String, @HeaderMap headers: HashMap<String, String>,
+        @QueryMap maps: MutableMap<String, Any>, @PartMap files: MutableMap<String, RequestBody>
+    ): Response<ResponseBody>
 
-    @w_2
-    @f
-    fun download(@i("RANGE") start: String, @y_2 url: String): retrofit2.b<ResponseBody>
+    @Streaming
+    @GET
+    fun download(@Header("RANGE") start: String, @Url url: String): Call<ResponseBody>
 
 }

@@ -6,14 +6,12 @@ import android.widget.ImageView
 
 import androidx.databinding.BindingAdapter
 
-import b0.b0_2
-
-import com.bumptech.glide.b
-import com.bumptech.glide.f
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.rainy.ktx.dp2px
-
-import k0.a_2
-import k0.e
 
 import kotlin.jvm.JvmStatic
 
@@ -44,17 +42,17 @@ object ImageViewBindingAdapter {
      * With requireAll = false, the attributes left unset arrive as null and are skipped below.
      */
     fun ImageView.loadUrl(url: String, placeholder: Int? = null, error: Int? = null) {
-        val options: a_2<e> = e()
+        val options: BaseRequestOptions<RequestOptions> = RequestOptions()
         err@ error?.let {
-            options.i(it)
+            options.error(it)
         }
         pla@ placeholder?.let {
-            options.U(it)
+            options.placeholder(it)
         }
-        val thumbnail: f<Drawable> = b.u(this)
-            .i(placeholder)
-        b.u(this).k(url).a(options)
-            .C0(thumbnail).u0(this)
+        val thumbnail: RequestBuilder<Drawable> = Glide.with(this)
+            .load(placeholder)
+        Glide.with(this).load(url).apply(options)
+            .thumbnail(thumbnail).into(this)
     }
 
     @JvmStatic
@@ -69,18 +67,18 @@ object ImageViewBindingAdapter {
         error: Int? = null
     ) {
         // radius is given in dp and turned into pixels, so the corners scale with screen density.
-        val options = e.j0(b0_2(radius.dp2px()))
+        val options = RequestOptions.bitmapTransform(RoundedCorners(radius.dp2px()))
         err@ error?.let {
-            options.i(it)
+            options.error(it)
         }
         pla@ placeholder?.let {
-            options.U(it)
+            options.placeholder(it)
         }
-        val thumbnail: f<Drawable> = b.u(this)
-            .i(placeholder)
-            .a(options)
-        b.u(this).j(res).a(options)
-            .C0(thumbnail).u0(this)
+        val thumbnail: RequestBuilder<Drawable> = Glide.with(this)
+            .load(placeholder)
+            .apply(options)
+        Glide.with(this).load(res).apply(options)
+            .thumbnail(thumbnail).into(this)
     }
 
     @JvmStatic
@@ -92,19 +90,19 @@ object ImageViewBindingAdapter {
      * res may be null.
      */
     fun ImageView.loadCircleImage(res: Any?, placeholder: Int? = null, error: Int? = null) {
-        val options = e.k0()
+        val options = RequestOptions.circleCropTransform()
         err@ error?.let {
-            options.i(it)
+            options.error(it)
         }
         pla@ placeholder?.let {
-            options.U(it)
+            options.placeholder(it)
         }
-        // The thumbnail uses a new e(), not options, so the error and placeholder values set above
+        // The thumbnail uses a new RequestOptions, not options, so the error and placeholder values set above
         // don't reach it.
-        val thumbnail: f<Drawable> = b.u(this)
-            .i(placeholder)
-            .a(e().d())
-        b.u(this).j(res).a(options)
-            .C0(thumbnail).u0(this)
+        val thumbnail: RequestBuilder<Drawable> = Glide.with(this)
+            .load(placeholder)
+            .apply(RequestOptions().circleCrop())
+        Glide.with(this).load(res).apply(options)
+            .thumbnail(thumbnail).into(this)
     }
 }

@@ -25,11 +25,10 @@ import com.welsalia.topon.module.splash.TopOnSplashAdActivity
 import com.anythink.core.api.ATAdInfo
 import com.anythink.splashad.api.ATSplashSkipAdListener
 import com.anythink.splashad.api.ATSplashSkipInfo
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
-
-import j3.d
-
-import m3.a_2
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
+import com.welsalia.common.module.dialog.PrivacyAgreementDialog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -66,12 +65,12 @@ abstract class AhzySplashActivity: TopOnSplashAdActivity(), CoroutineScope by Ma
 
     private val skipView by lazy {
         QMUIRoundButton(this).also { skipView ->
-            val ori = d.a(this, 10)
+            val ori = QMUIDisplayHelper.dp2px(this, 10)
             // Gravity.END can only be set on FrameLayout params. Other containers get margins
             // only. The size is 6 × ori by 3.2 × ori.
             skipView.layoutParams = if (findViewById<View>(R.id.splashAdContainer) is FrameLayout) {
                 FrameLayout.LayoutParams(ori * 6, (ori * 3.2).toInt()).apply {
-                    topMargin = d.a(this@AhzySplashActivity, 4) * 10
+                    topMargin = QMUIDisplayHelper.dp2px(this@AhzySplashActivity, 4) * 10
                     leftMargin = ori
                     rightMargin = ori
                     gravity = Gravity.END
@@ -79,14 +78,14 @@ abstract class AhzySplashActivity: TopOnSplashAdActivity(), CoroutineScope by Ma
 
             } else {
                 ViewGroup.MarginLayoutParams(ori * 6, (ori * 3.2).toInt()).apply {
-                    topMargin = d.a(this@AhzySplashActivity, 4) * 10
+                    topMargin = QMUIDisplayHelper.dp2px(this@AhzySplashActivity, 4) * 10
                     leftMargin = ori
                     rightMargin = ori
                 }
             }
             skipView.gravity = Gravity.CENTER
             skipView.setBgData(ColorStateList.valueOf(Color.parseColor("#30000000")))
-            (skipView.background as a_2).d(true)
+            (skipView.background as QMUIRoundButtonDrawable).setIsRadiusAdjustBounds(true)
             skipView.textSize = 10F
             skipView.setTextColor(Color.WHITE)
             skipView.text = "跳过 5"
@@ -250,7 +249,7 @@ abstract class AhzySplashActivity: TopOnSplashAdActivity(), CoroutineScope by Ma
 
     override fun showSplashAd() {
         if (!AhzySpHelper.isAgreement(this)) {
-            l.a(this) {
+            PrivacyAgreementDialog(this) {
                 AhzySpHelper.setAgreement(this@AhzySplashActivity)
                 afterAgreePolicy()
             }.show()

@@ -60,7 +60,7 @@ interface MainApi {
     //资源包下载-----------------------------------------------------------------------------------
     @Streaming
     @GET
-    suspend fun download(@Url downloadUrl: String): ResponseBody?
+    suspend fun download(@Url downloadUrl: String): ResponseBody
 
     //获取更新信息
     @GET("/api/app/ad_op/new_update")
@@ -88,7 +88,7 @@ interface MainApi {
 
     //手机验证码登录
     @POST("/api/auth/sms/login")
-    suspend fun phoneCodeLogin(@Body loginReq: LoginReq): LoginResp?
+    suspend fun phoneCodeLogin(@Body loginReq: LoginReq): LoginResp<User>?
 
     //手机一键登录
     @POST("/api/auth/one_key/login")
@@ -96,11 +96,15 @@ interface MainApi {
         @Query("umAppkey") umAppkey: String,
         @Query("verifyId") verifyId: String,
         @Body loginReq: LoginReq
-    ): LoginResp?
+    ): LoginResp<User>?
 
     //登录
     @POST("/api/auth/app/login")
-    suspend fun login(@Body loginReq: LoginReq): LoginResp?
+    suspend fun login(@Body loginReq: LoginReq): LoginResp<User>?
+
+    //刷新token
+    @POST("/api/auth/app/refresh_token")
+    suspend fun refreshToken(@Query("refreshToken") refreshToken: String): LoginResp<User>?
 
     //用户信息
     @GET("/api/auth/app/info")
@@ -128,7 +132,7 @@ interface MainApi {
 
     //创建订单 无token
     @POST("/api/app/pay/transactions/not")
-    suspend fun weChatOrderWithOutToken(@Body payOrderReqNot: PayOrderReq): WePayOrderResp?
+    suspend fun weChatOrderWithOutToken(@Body payOrderReqNot: PayOrderReq): WePayOrderResp
 
 
     //查询微信订单
@@ -136,7 +140,7 @@ interface MainApi {
     suspend fun queryWeChatOrderStatus(
         @Path("prepayId") prepayId: String,
         @Query("type") @GoodType type: String
-    ): Boolean?
+    ): Boolean
 
     //查询微信订单  无token
     @GET("/api/app/pay/transactions/prepay_id/{prepayId}/not")

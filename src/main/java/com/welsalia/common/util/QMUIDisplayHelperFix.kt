@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import j3.j_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 object QMUIDisplayHelperFix {
 
@@ -49,7 +49,7 @@ object QMUIDisplayHelperFix {
     }
 
     fun Activity.transparentStatusBar(paddingRootView: View) {
-        j_2.o(
+        QMUIStatusBarHelper.translucent(
             this
         )
         // Adds to the existing top padding, so calling this twice on one view adds the height
@@ -74,7 +74,7 @@ object QMUIDisplayHelperFix {
 
     fun Fragment.transparentStatusBar(paddingRootView: View? = null) {
         // requireActivity throws when the fragment is not attached.
-        j_2.o(
+        QMUIStatusBarHelper.translucent(
             requireActivity()
         )
         (paddingRootView ?: view)?.apply {

@@ -26,17 +26,17 @@ class AccountAct : BaseMVVMActivity<ActAccountBinding, AccountVM>() {
 
     override fun onCreate() {
 
-        SettingItemAdapter.setBgColor(binding.setting1, Color.parseColor("#141414"))
-        SettingItemAdapter.setBgColor(binding.setting2, Color.parseColor("#141414"))
+        SettingItemAdapter.setBgColor(binding.cancelAccountItem, Color.parseColor("#141414"))
+        SettingItemAdapter.setBgColor(binding.logoutItem, Color.parseColor("#141414"))
 
         binding.imgBack.setOnClickListener {
             finish()
         }
-        binding.setting1.setOnClickListener {
+        binding.cancelAccountItem.setOnClickListener {
             showExitDialog("是否确认注销当前账号？", "注销成功")
         }
 
-        binding.setting2.setOnClickListener {
+        binding.logoutItem.setOnClickListener {
             showExitDialog("是否确认退出当前账号？", "退出成功")
         }
 

@@ -28,7 +28,7 @@ class MusicAct : BaseMVVMActivity<ActMusicBinding, MusicVM>(), Player.Listener, 
     }
 
     override fun doDataBind() {
-        binding.musicVM = viewModel
+        binding.setMusicVM(viewModel)
     }
 
     override fun createViewModel(): MusicVM {
@@ -49,7 +49,7 @@ class MusicAct : BaseMVVMActivity<ActMusicBinding, MusicVM>(), Player.Listener, 
             KLog.i("music change:${it}")
             //标题
             binding.nameText.text = it.name.split(".")[1]
-            PlayerUtil.mBgPlayer.v(this)
+            PlayerUtil.mBgPlayer.addListener(this)
             setPlayStatus()
         })
         musicUI()
@@ -80,7 +80,7 @@ class MusicAct : BaseMVVMActivity<ActMusicBinding, MusicVM>(), Player.Listener, 
 
         loopUtil.loop {
             //当前位置
-            val ct = PlayerUtil.mBgPlayer.u()
+            val ct = PlayerUtil.mBgPlayer.currentPosition
             val ct1 = TimeUnit.MILLISECONDS.toMinutes(ct)
             val ct2 = TimeUnit.MILLISECONDS.toSeconds(ct) % 60
             //当前位置
@@ -92,7 +92,7 @@ class MusicAct : BaseMVVMActivity<ActMusicBinding, MusicVM>(), Player.Listener, 
             if (ct >= PlayerUtil.mBgPlayer.duration - 1000) {
                 KLog.i("播放已经结束")
                 if (!viewModel.isModeFor) {
-                    if (!AccountVM.isUserMember) {
+                    if (!AccountVM.isUserMember()) {
                         return@loop
                     }
                     playNext()

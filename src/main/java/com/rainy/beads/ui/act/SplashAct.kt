@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.welsalia.common.module.AhzySplashActivity
 import com.bririvik.fozhu.R
-import j3.j_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 class SplashAct : AhzySplashActivity() {
 
@@ -14,18 +14,18 @@ class SplashAct : AhzySplashActivity() {
     /**
      * Nothing is preloaded.
      */
-    override val mPreLoadAdConfigList: List<PreLoadAdConfig> = listOf()
+    override fun getMPreLoadAdConfigList(): List<PreLoadAdConfig> = listOf()
 
     override fun getLayoutId(): Int = R.layout.act_splash
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        j_2.o(this@SplashAct)
+        QMUIStatusBarHelper.translucent(this@SplashAct)
     }
 
     override fun onSplashClosed() {
         // A hot launch only closes the splash; a cold launch opens MainAct first.
-        if (!isHotLaunch()) {
+        if (!isHotLaunch) {
             startActivity(
                 Intent(
                     this@SplashAct,

@@ -5,7 +5,7 @@ import android.graphics.Color
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.module.wechatlogin.ClockUserDialog
-import com.welsalia.common.util.AgreementUrls
+import com.welsalia.common.util.AgreementLinks
 import com.bririvik.fozhu.R
 import com.rainy.base.BaseMVVMActivity
 import com.rainy.base.WebAct
@@ -58,11 +58,10 @@ class WeChatLoginAct : BaseMVVMActivity<ActWechatBinding, WeChatLoginVM>() {
 
 
     override fun doDataBind() {
-        binding.vm = viewModel
+        binding.setWeChatLoginVM(viewModel)
     }
 
-    override val contentViewId: Int
-        get() = R.layout.act_wechat
+    override fun getContentViewId(): Int = R.layout.act_wechat
 
     override fun onCreate() {
         showDialog()
@@ -73,11 +72,11 @@ class WeChatLoginAct : BaseMVVMActivity<ActWechatBinding, WeChatLoginVM>() {
             text = ""
             setTextColor(Color.parseColor("#333333"))
             append("我已阅读并同意《")
-            // Each link opens WebAct with a title and the matching URL from AgreementUrls.
+            // Each link opens WebAct with a title and the matching URL from AgreementLinks.
             TextViewBindingAdapter.append(this, "隐私政策", Color.parseColor("#333333")) {
                 val intent = Intent(context, WebAct::class.java)
                 intent.putExtra("title", "隐私政策")
-                intent.putExtra("url", AgreementUrls.privacyUrl(context))
+                intent.putExtra("url", AgreementLinks.privacyPolicy())
                 context.startActivity(intent)
             }
             append("》")
@@ -85,7 +84,7 @@ class WeChatLoginAct : BaseMVVMActivity<ActWechatBinding, WeChatLoginVM>() {
             TextViewBindingAdapter.append(this, "《用户协议", Color.parseColor("#333333")) {
                 val intent = Intent(context, WebAct::class.java)
                 intent.putExtra("title", "用户政策")
-                intent.putExtra("url", AgreementUrls.userAgreementUrl(context))
+                intent.putExtra("url", AgreementLinks.userAgreement())
                 context.startActivity(intent)
             }
             append("》")

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.bririvik.fozhu.R
 
 /**
@@ -44,7 +44,7 @@ class BeadAdapter(
         val id = data[position % data.size]
         // An id of 0 leaves the image view untouched.
         if (id != 0) {
-            b.t(mContext).i(id).u0(holder.imageView)
+            Glide.with(mContext).load(id).into(holder.imageView)
         }
         holder.text.text = "index:$position"
     }

@@ -30,8 +30,8 @@ object AccountVM : BaseViewModel() {
     /**
      * Starts from the stored account info; logIn and exit refresh these values.
      */
-    val userHead = MutableLiveData<String>().apply { value = accountResp.avatarUrl }
-    val nickName = MutableLiveData<String>().apply { value = accountResp.nickName }
+    val userHead = MutableLiveData<String>().apply { value = accountResp.getAvatarUrl() }
+    val nickName = MutableLiveData<String>().apply { value = accountResp.getNickName() }
     val isLogin = MutableLiveData<Boolean>().apply { value = accountResp.isLogin }
 
     /**
@@ -121,8 +121,8 @@ object AccountVM : BaseViewModel() {
             AhzyLib.logout()
         }
         accountResp.clear()
-        userHead.value = accountResp.avatarUrl
-        nickName.value = accountResp.nickName
+        userHead.value = accountResp.getAvatarUrl()
+        nickName.value = accountResp.getNickName()
         userStatus.value = 0
         expireTime.value = ""
         this@AccountVM.isLogin.value = false
@@ -157,8 +157,8 @@ object AccountVM : BaseViewModel() {
         nickName.value = user.nickName
         userHead.value = user.avatarUrl
         with(accountResp) {
-            nickName = user.nickName
-            avatarUrl = user.avatarUrl
+            setNickName(user.nickName)
+            setAvatarUrl(user.avatarUrl)
             this.setLogin()
         }
         this.isLogin.value = true

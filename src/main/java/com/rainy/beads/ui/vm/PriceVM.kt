@@ -101,22 +101,22 @@ class PriceVM : MultipleRecyclerViewModel<PriceInfo>() {
         private fun setUI(dataBinding: ItemPriceBinding, item: PriceInfo) {
             dataBinding.originalPriceText.text = "￥${item.originalPrice}"
             if (item.isSelect) {
-                dataBinding.ll.stroke(0, 10f, 1, Color.parseColor("#F5DF97"))
-                dataBinding.priceText.setTextColor(Color.parseColor("#FFC401"))
+                dataBinding.container.stroke(0, 10f, 1, Color.parseColor("#F5DF97"))
+                dataBinding.realPriceText.setTextColor(Color.parseColor("#FFC401"))
             } else {
                 // A stroke colour of 0 is transparent, so the border keeps the same width and
                 // radius and only stops showing.
-                dataBinding.ll.stroke(0, 10f, 1, 0)
-                dataBinding.priceText.setTextColor(Color.parseColor("#A3A3A3"))
+                dataBinding.container.stroke(0, 10f, 1, 0)
+                dataBinding.realPriceText.setTextColor(Color.parseColor("#A3A3A3"))
             }
             (dataBinding.originalPriceText.paint).flags = Paint.STRIKE_THRU_TEXT_FLAG
 
             // Tips that are null or empty hide the badge.
             if (TextUtils.isEmpty(item.tips)) {
-                dataBinding.tvTips.gone(true)
+                dataBinding.tipsText.gone(true)
             } else {
-                dataBinding.tvTips.visible(true)
-                dataBinding.tvTips.radiusAll(
+                dataBinding.tipsText.visible(true)
+                dataBinding.tipsText.radiusAll(
                     Color.parseColor("#FF9D00"),
                     dp2px(2f),
                     0f,
@@ -144,18 +144,18 @@ class PriceVM : MultipleRecyclerViewModel<PriceInfo>() {
         private fun setUI(dataBinding: ItemPriceDoubleBinding, item: PriceInfo) {
             dataBinding.originalPriceText.text = "￥${item.originalPrice}"
             if (item.isSelect) {
-                dataBinding.ll.stroke(0, 10f, 1, Color.parseColor("#F5DF97"))
-                dataBinding.priceText.setTextColor(Color.parseColor("#FFC401"))
+                dataBinding.container.stroke(0, 10f, 1, Color.parseColor("#F5DF97"))
+                dataBinding.realPriceText.setTextColor(Color.parseColor("#FFC401"))
             } else {
-                dataBinding.ll.stroke(0, 10f, 1, 0)
-                dataBinding.priceText.setTextColor(Color.parseColor("#A3A3A3"))
+                dataBinding.container.stroke(0, 10f, 1, 0)
+                dataBinding.realPriceText.setTextColor(Color.parseColor("#A3A3A3"))
             }
             (dataBinding.originalPriceText.paint).flags = Paint.STRIKE_THRU_TEXT_FLAG
             if (TextUtils.isEmpty(item.tips)) {
-                dataBinding.tvTips.gone(true)
+                dataBinding.tipsText.gone(true)
             } else {
-                dataBinding.tvTips.visible(true)
-                dataBinding.tvTips.radiusAll(
+                dataBinding.tipsText.visible(true)
+                dataBinding.tipsText.radiusAll(
                     Color.parseColor("#FFF4463D"),
                     dp2px(2f),
                     0f,

@@ -37,7 +37,7 @@ class RyMusicVM : SingleRecyclerViewModel<MusicDTO>() {
             if (index == 0) {
                 musicDTO.isLock = false
             } else {
-                musicDTO.isLock = !AccountVM.isUserMember
+                musicDTO.isLock = !AccountVM.isUserMember()
             }
         }
         diffUpdateData(list)

@@ -75,6 +75,11 @@ object ShareVM : BaseViewModel() {
             }
             it
         }
+    val todaySize =
+        MutableLiveData<Long>().apply {
+            value = "today_size".spGetLong(0)
+            observeForever { "today_size".spPutLong(it) }
+        }
 
     // Formats the count with K (thousand) and W (ten thousand) suffixes.
     fun showCount(count: Long) {

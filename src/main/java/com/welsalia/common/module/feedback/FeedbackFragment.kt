@@ -6,8 +6,8 @@ import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.databinding.FragmentFeedbackBinding
-import org.koin.android.viewmodel.ext.android.viewModel
-import t5.j_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * des : 意见反馈Fragment
@@ -25,11 +25,11 @@ class FeedbackFragment: BaseVMFragment<FragmentFeedbackBinding, FeedbackViewMode
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Falls back to white when the config gives no status bar colour.
-        activity?.window?.statusBarColor = AhzyLib.ahzyConfig.stateBgColor ?: Color.WHITE
-        if(AhzyLib.ahzyConfig.stateIsDark){
-            j_2.l(activity)
+        activity?.window?.statusBarColor = AhzyLib.mAhzyConfig.stateBgColor ?: Color.WHITE
+        if(AhzyLib.mAhzyConfig.stateIsDark){
+            QMUIStatusBarHelper.setStatusBarDarkMode(activity)
         }else{
-            j_2.m(activity)
+            QMUIStatusBarHelper.setStatusBarLightMode(activity)
         }
         // Without a lifecycle owner, the binding does not observe the view model's LiveData, so
         // the content and phone fields would not stay in sync.
@@ -37,7 +37,7 @@ class FeedbackFragment: BaseVMFragment<FragmentFeedbackBinding, FeedbackViewMode
         mViewBinding.viewModel = mViewModel
         // Registers this fragment so that a successful submit closes the page.
         mViewModel.setViewModelAction(this)
-        mToolBar?.t("意见反馈")
+        mToolBar?.setTitle("意见反馈")
 
     }
 

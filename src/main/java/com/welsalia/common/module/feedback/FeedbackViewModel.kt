@@ -11,7 +11,7 @@ import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.Feedback
 import com.welsalia.common.net.MainApi
-import g.b
+import com.welsalia.base.util.DeviceUtil
 
 class FeedbackViewModel(val app: Application, val mainApi: MainApi) : BaseViewModel(app) {
 
@@ -45,7 +45,7 @@ class FeedbackViewModel(val app: Application, val mainApi: MainApi) : BaseViewMo
                     (app as AhzyApplication).packetSha,
                     AhzyLib.getUmengChannel(app),
                     oContent.value!!,
-                    b.a(app),//获取device信息
+                    DeviceUtil.getDeviceInfo(app),//获取device信息
                     (app as AhzyApplication).versionCode,
                     oPhone.value
                 )

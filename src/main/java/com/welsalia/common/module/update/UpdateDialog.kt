@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.welsalia.base.util.ApkUtil
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.R
-import com.welsalia.common.net.AhzyApi
+import com.welsalia.common.net.MainApi
 import com.welsalia.common.util.UpdateUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class UpdateDialog(
     private lateinit var mUpdateLaterBtn: TextView
 
     init {
-        val cfg = AhzyLib.getAhzyConfig()
+        val cfg = AhzyLib.mAhzyConfig
 
         setContentView(cfg.updateDialogLayoutId ?: R.layout.dialog_update)
         cfg.updateDialogTopDrawableId?.let {
@@ -67,7 +67,7 @@ class UpdateDialog(
 
         MainScope().launch(Dispatchers.IO) {
             val body = try {
-                val ahzyApi: AhzyApi by KoinJavaComponent.inject(AhzyApi::class.java)
+                val ahzyApi: MainApi by KoinJavaComponent.inject(MainApi::class.java)
                 ahzyApi.download(downloadUrl!!)
             } catch (e: Exception) {
                 useDownloadUrl = false

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import bus.EventDispatcher
-import com.welsalia.base.arch.BaseVMActivity
 import com.welsalia.base.ktx.longToast
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.base.util.IntentUtils
@@ -15,13 +14,13 @@ import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.event.UserLoginEvent
 import com.welsalia.common.databinding.ActivityWechatLoginBinding
-import com.welsalia.common.util.AgreementUrls
+import com.welsalia.common.util.AgreementLinks
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import span.LinkSpanBuilder
-import statusbar.StatusBarHelper
 
-open class WeChatLoginActivity : BaseVMActivity<ActivityWechatLoginBinding, WeChatLoginViewModel>() {
+open class WeChatLoginActivity : AhzyLoginActivity<ActivityWechatLoginBinding>() {
 
     companion object {
 
@@ -52,6 +51,17 @@ open class WeChatLoginActivity : BaseVMActivity<ActivityWechatLoginBinding, WeCh
                     "login_channel_list", loginTypeList.map { it.name })
             starter.startActivity(WeChatLoginActivity::class.java)
         }
+
+        /**
+         * 打开登录页，为已登录的账号绑定另一种登录方式
+         */
+        fun bind(any: Any, loginTypeList: List<LoginChannel>, isBind: Boolean) {
+            if (loginTypeList.isEmpty()) throw Exception("loginTypeList must not empty")
+            IntentStarter.create(any).withRequestCode(WECHAT_LOGIN_REQUEST_CODE)
+                .withData("login_channel_list", loginTypeList.map { it.name })
+                .withData("is_bind", isBind)
+                .startActivity(WeChatLoginActivity::class.java)
+        }
     }
 
     /**
@@ -62,8 +72,8 @@ open class WeChatLoginActivity : BaseVMActivity<ActivityWechatLoginBinding, WeCh
     override fun isSupportToolbar() = false
     override fun onActivityCreated(savedInstanceState: Bundle?) {
 
-        StatusBarHelper.translucent(this)
-        StatusBarHelper.setLightMode(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
@@ -104,11 +114,11 @@ open class WeChatLoginActivity : BaseVMActivity<ActivityWechatLoginBinding, WeCh
         mViewBinding.tvUser.text = ""
         mViewBinding.tvUser.append("我已阅读并同意")
         mViewBinding.tvUser.append(
-            LinkSpanBuilder.build(this, "《用户协议》", AgreementUrls.userAgreement(this), null)
+            LinkSpanBuilder.build(this, "《用户协议》", AgreementLinks.userAgreement(), null)
         )
         mViewBinding.tvUser.append("和")
         mViewBinding.tvUser.append(
-            LinkSpanBuilder.build(this, "《隐私政策》", AgreementUrls.privacyPolicy(this), null)
+            LinkSpanBuilder.build(this, "《隐私政策》", AgreementLinks.privacyPolicy(), null)
         )
     }
 
