@@ -212,7 +212,7 @@ abstract class AhzySplashActivity: TopOnSplashAdActivity(), CoroutineScope by Ma
 
     fun realShowSplashAd() {
         if (AdOptionUtil.userIsDefaultTrackId()) {
-            SplashAdHelper.preLoad(application, placementId)
+            SplashAdHelper.preLoad(application, getPlacementId())
         }
         launch {
             val time = (timeout / 1000).let {

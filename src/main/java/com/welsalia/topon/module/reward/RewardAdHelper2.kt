@@ -103,7 +103,7 @@ class RewardAdHelper2(
                         mNeedShow = false
                         mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoaded(p0)
 
-                        TopOnLib.globalCallBack?.adLoad(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(p0)?.aTTopAdInfo)
+                        TopOnLib.globalCallBack?.adLoad(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(p0)?.atTopAdInfo)
                     }
 
                 })
