@@ -10,10 +10,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bririvik.fozhu.R;
 import com.rainy.beads.databinding.ActAboutBindingImpl;
+import com.rainy.beads.databinding.ActAccountBindingImpl;
+import com.rainy.beads.databinding.ActBuyBindingImpl;
 import com.rainy.beads.databinding.ActMainBindingImpl;
+import com.rainy.beads.databinding.ActMusicBindingImpl;
 import com.rainy.beads.databinding.ActSettingBindingImpl;
+import com.rainy.beads.databinding.ActWechatBindingImpl;
+import com.rainy.beads.databinding.DialogBuyFirstBindingImpl;
+import com.rainy.beads.databinding.DialogExitBindingImpl;
 import com.rainy.beads.databinding.DialogGoodBindingImpl;
+import com.rainy.beads.databinding.DialogMusicBindingImpl;
 import com.rainy.beads.databinding.ItemBeadBindingImpl;
+import com.rainy.beads.databinding.ItemMusicBindingImpl;
+import com.rainy.beads.databinding.ItemPriceBindingImpl;
+import com.rainy.beads.databinding.ItemPriceDoubleBindingImpl;
 import com.rainy.beads.databinding.ItemTheme1BindingImpl;
 import com.rainy.beads.databinding.ItemTheme2BindingImpl;
 
@@ -41,7 +51,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMTHEME2 = 7;
 
-  public static final SparseIntArray layoutIndex = new SparseIntArray(7);
+  private static final int LAYOUT_ACTACCOUNT = 8;
+
+  private static final int LAYOUT_ACTBUY = 9;
+
+  private static final int LAYOUT_ACTMUSIC = 10;
+
+  private static final int LAYOUT_ACTWECHAT = 11;
+
+  private static final int LAYOUT_DIALOGBUYFIRST = 12;
+
+  private static final int LAYOUT_DIALOGEXIT = 13;
+
+  private static final int LAYOUT_DIALOGMUSIC = 14;
+
+  private static final int LAYOUT_ITEMMUSIC = 15;
+
+  private static final int LAYOUT_ITEMPRICE = 16;
+
+  private static final int LAYOUT_ITEMPRICEDOUBLE = 17;
+
+  public static final SparseIntArray layoutIndex = new SparseIntArray(17);
 
   static {
     layoutIndex.put(R.layout.act_about, LAYOUT_ACTABOUT);
@@ -51,6 +81,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndex.put(R.layout.item_bead, LAYOUT_ITEMBEAD);
     layoutIndex.put(R.layout.item_theme_1, LAYOUT_ITEMTHEME1);
     layoutIndex.put(R.layout.item_theme_2, LAYOUT_ITEMTHEME2);
+    layoutIndex.put(R.layout.act_account, LAYOUT_ACTACCOUNT);
+    layoutIndex.put(R.layout.act_buy, LAYOUT_ACTBUY);
+    layoutIndex.put(R.layout.act_music, LAYOUT_ACTMUSIC);
+    layoutIndex.put(R.layout.act_wechat, LAYOUT_ACTWECHAT);
+    layoutIndex.put(R.layout.dialog_buy_first, LAYOUT_DIALOGBUYFIRST);
+    layoutIndex.put(R.layout.dialog_exit, LAYOUT_DIALOGEXIT);
+    layoutIndex.put(R.layout.dialog_music, LAYOUT_DIALOGMUSIC);
+    layoutIndex.put(R.layout.item_music, LAYOUT_ITEMMUSIC);
+    layoutIndex.put(R.layout.item_price, LAYOUT_ITEMPRICE);
+    layoutIndex.put(R.layout.item_price_double, LAYOUT_ITEMPRICEDOUBLE);
   }
 
   @Override
@@ -109,6 +149,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemTheme2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_theme_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTACCOUNT: {
+          if ("layout/act_account_0".equals(tag)) {
+            return new ActAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for act_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTBUY: {
+          if ("layout/act_buy_0".equals(tag)) {
+            return new ActBuyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for act_buy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTMUSIC: {
+          if ("layout/act_music_0".equals(tag)) {
+            return new ActMusicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for act_music is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTWECHAT: {
+          if ("layout/act_wechat_0".equals(tag)) {
+            return new ActWechatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for act_wechat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBUYFIRST: {
+          if ("layout/dialog_buy_first_0".equals(tag)) {
+            return new DialogBuyFirstBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_buy_first is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGEXIT: {
+          if ("layout/dialog_exit_0".equals(tag)) {
+            return new DialogExitBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_exit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMUSIC: {
+          if ("layout/dialog_music_0".equals(tag)) {
+            return new DialogMusicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_music is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMUSIC: {
+          if ("layout/item_music_0".equals(tag)) {
+            return new ItemMusicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_music is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPRICE: {
+          if ("layout/item_price_0".equals(tag)) {
+            return new ItemPriceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_price is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPRICEDOUBLE: {
+          if ("layout/item_price_double_0".equals(tag)) {
+            return new ItemPriceDoubleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_price_double is invalid. Received: " + tag);
         }
       }
     }
@@ -203,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * There is one entry per layout in layoutIndex, and each key matches a tag string checked in
      * getDataBinder.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
       sKeys.put("layout/act_about_0", R.layout.act_about);
@@ -213,6 +313,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_bead_0", R.layout.item_bead);
       sKeys.put("layout/item_theme_1_0", R.layout.item_theme_1);
       sKeys.put("layout/item_theme_2_0", R.layout.item_theme_2);
+      sKeys.put("layout/act_account_0", R.layout.act_account);
+      sKeys.put("layout/act_buy_0", R.layout.act_buy);
+      sKeys.put("layout/act_music_0", R.layout.act_music);
+      sKeys.put("layout/act_wechat_0", R.layout.act_wechat);
+      sKeys.put("layout/dialog_buy_first_0", R.layout.dialog_buy_first);
+      sKeys.put("layout/dialog_exit_0", R.layout.dialog_exit);
+      sKeys.put("layout/dialog_music_0", R.layout.dialog_music);
+      sKeys.put("layout/item_music_0", R.layout.item_music);
+      sKeys.put("layout/item_price_0", R.layout.item_price);
+      sKeys.put("layout/item_price_double_0", R.layout.item_price_double);
     }
   }
 }
