@@ -52,7 +52,7 @@ class DialogBuilder<VB : ViewDataBinding>(private val gravity: Int) {
 
     fun show(activity: FragmentActivity): Dialog {
         val dialog = Dialog(activity)
-        val binding: VB = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutId, null, false)
+        val binding: VB = DataBindingUtil.inflate<VB>(LayoutInflater.from(activity), layoutId, null, false)!!
         binding.lifecycleOwner = activity
         binding.root.clipToOutline = true
         binding.root.background = binding.root.background ?: GradientDrawable().apply {

@@ -31,7 +31,7 @@ class RyMusicVM : SingleRecyclerViewModel<MusicDTO>() {
     }
 
     private fun setList() {
-        val list = MusicResp.getMusicList()
+        val list = MusicResp.musicList
         list.forEachIndexed { index, musicDTO ->
             musicDTO.isSelect = index == MusicResp.selectIndex
             if (index == 0) {

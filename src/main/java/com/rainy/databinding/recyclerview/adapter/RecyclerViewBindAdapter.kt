@@ -88,7 +88,7 @@ object RecyclerViewBindAdapter {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder {
             val layoutId = itemBinder.getBinder(viewType).layoutId
-            return BindingHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, false))
+            return BindingHolder(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)!!)
         }
 
         override fun onBindViewHolder(holder: BindingHolder, position: Int) {
