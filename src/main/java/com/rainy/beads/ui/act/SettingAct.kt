@@ -35,12 +35,12 @@ class SettingAct : BaseMVVMActivity<ActSettingBinding, SettingVM>(), SeekBar.OnS
             binding.settingVersionUpdate.apply {
                 // true shows the update icon; false shows the up-to-date text instead.
                 if (it) {
-                    binding.p.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.detailText.setCompoundDrawablesWithIntrinsicBounds(
                         null, null,
                         resources.getDrawable(R.mipmap.ic_setting_version),
                         null
                     )
-                } else binding.p.text = "已是最新版本"
+                } else binding.detailText.text = "已是最新版本"
                 // The view argument is ignored, so it still means the update flag, which
                 // clickVersion receives.
                 setOnClickListener { _ ->
@@ -79,8 +79,8 @@ class SettingAct : BaseMVVMActivity<ActSettingBinding, SettingVM>(), SeekBar.OnS
      * 设置开关的轨道与盖子
      */
     private fun SettingSwitch.setSwitchTheme() {
-        binding.p.setTrackResource(R.drawable.selector_switch_track)
-        binding.p.setThumbResource(R.drawable.selector_switch_thumb)
+        binding.switchView.setTrackResource(R.drawable.selector_switch_track)
+        binding.switchView.setThumbResource(R.drawable.selector_switch_thumb)
     }
 
     override fun getContentViewId(): Int = R.layout.act_setting
