@@ -11,10 +11,10 @@ class EventDispatcher private constructor() {
     private val handler = Handler(Looper.getMainLooper())
 
     companion object {
-        private val default by lazy { EventDispatcher() }
+        private val instance by lazy { EventDispatcher() }
 
         @JvmStatic
-        fun getDefault() = default
+        fun getDefault() = instance
     }
 
     fun register(subscriber: (Any) -> Unit) = synchronized(subscribers) { subscribers.add(subscriber) }

@@ -14,6 +14,7 @@ fun startAct(cls: Class<out Activity>) {
     Utils.app.startActivity(Intent(Utils.app, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
+@JvmName("startActOf")
 fun Class<out Activity>.startAct() = startAct(this)
 
 fun toast(msg: String) {
