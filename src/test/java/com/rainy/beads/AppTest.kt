@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Base of the app's tests: the backend stand-in runs on the app's endpoint before the app starts
+ * Base of the app's tests: the backend stand-in runs, and the app's endpoint points at it, before the app starts
  * (each test class runs in its own JVM); Koin, started by every App.onCreate, is stopped after each test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +23,10 @@ abstract class AppTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (!::backend.isInitialized) backend = BackendServer.start(ApiEndpoint.port)
+            if (::backend.isInitialized) return
+            // a free port, so that test runs side by side don't meet; the app reads it when it starts
+            backend = BackendServer.start(0)
+            ApiEndpoint.port = backend.port
         }
     }
 
