@@ -7,8 +7,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.bririvik.fozhu.R
 import com.rainy.beads.ui.act.MainAct
 import com.rainy.beads.ui.act.SplashAct
 import org.junit.Test
@@ -71,7 +73,9 @@ class StartTour : AppTest() {
         waitUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
 
         val main = Robolectric.buildActivity(MainAct::class.java, next).setup().get()
-        idleFor(500)
+        val beads = main.mViewBinding.recyclerView
+        // the bead images are loaded by Glide off the main thread
+        waitUntil { beads.childCount > 0 && (0 until beads.childCount).all { beads.getChildAt(it).findViewById<ImageView>(R.id.image).drawable != null } }
         report("3. the main screen with its count", "3-main", screen(main))
     }
 }
