@@ -3,9 +3,9 @@ package com.welsalia.common.util
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import com.welsalia.base.util.ApkUtil
 import com.welsalia.common.data.constants.AhzyCommonConstants
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -56,9 +56,6 @@ object UpdateUtil {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}"))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (storePackage != null) intent.setPackage(storePackage)
-        if (context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
-            return false
-        }
         return try {
             context.startActivity(intent)
             true
@@ -68,7 +65,7 @@ object UpdateUtil {
     }
 
     /**
-     * 把下载内容写入文件，每写一段在主线程回调 (总长度, 已写长度)
+     * 把下载内容写入文件，每写一段在主线程回调 (总长度, 已写长度)，写完后安装
      */
     suspend fun saveFile(context: Context, body: ResponseBody, path: String, progress: (Long, Long) -> Unit) {
         val file = File(path)
@@ -88,6 +85,9 @@ object UpdateUtil {
             }
         }
         tmp.renameTo(file)
-        withContext(Dispatchers.Main) { progress(written, written) }
+        withContext(Dispatchers.Main) {
+            progress(written, written)
+            ApkUtil.install(context, path)
+        }
     }
 }
