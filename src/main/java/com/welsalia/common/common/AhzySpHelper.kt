@@ -244,9 +244,7 @@ object AhzySpHelper {
             }
             //距上次提示超过24小时, 重置次数
             Calendar.getInstance(Locale.CHINA).timeInMillis - lastTime > 24 * 60 * 60 * 1000 -> {
-                // Resets to 0, so this prompt is not counted. With a limit of 2, three prompts
-                // follow before the next wait.
-                spe.putInt(SP_UPDATE_DIALOG_TIP_TIMES, 0)
+                spe.putInt(SP_UPDATE_DIALOG_TIP_TIMES, 1)
                 //记录提示时间
                 spe.putLong(
                     SP_UPDATE_DIALOG_TIP_LAST_TIME,
