@@ -65,11 +65,13 @@ class CountNotifyUtil {
         }
         KLog.i("准备保存的功德" + countSave)
         KLog.i("准备上报的功德" + countUp)
-        // Nothing is sent, so the version is not stored here.
+        // Nothing is sent, so no version is stored; a first sync only leaves "default", so that the
+        // cloud total it took is not uploaded again as local merit.
         if (countUp == 0) {
             KLog.i("无需上报")
             ShareVM.size.value = countSave.toLong()
             ShareVM.todaySize.value = dayCountNetWork.toLong()
+            if (getCountVersion() == "default") setCountVersion("")
             return
         }
         val region = spGetString("user_location")
