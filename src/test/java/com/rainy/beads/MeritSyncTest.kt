@@ -78,7 +78,9 @@ class MeritSyncTest : UserAppTest() {
         val token = AhzySpHelper.getAuthTokenInfo(app)!!.access_token
         // a start without the backend, then one with it: the user stays logged in
         val port = ApiEndpoint.port
-        ApiEndpoint.port = ServerSocket(0).use { it.localPort }
+        // a closed port whose number can't read as 401 or 403 in the connection error's message
+        ApiEndpoint.port = generateSequence { ServerSocket(0).use { it.localPort } }
+            .first { !"$it".contains("401") && !"$it".contains("403") }
         try {
             restart()
         } finally {
