@@ -94,8 +94,9 @@ object RecyclerViewBindAdapter {
         override fun onBindViewHolder(holder: BindingHolder, position: Int) {
             val item = items[position]
             holder.binding.setVariable(itemBinder.getBinder(holder.itemViewType).variableId, item)
-            itemBindViewHolder?.invoke(holder.binding, position, item, holder)
+            // the layout's bindings first, then the item binder's own touches over them
             holder.binding.executePendingBindings()
+            itemBindViewHolder?.invoke(holder.binding, position, item, holder)
             holder.itemView.setOnClickListener {
                 // 间隔时间内的重复点击只算一次
                 val now = SystemClock.elapsedRealtime()
