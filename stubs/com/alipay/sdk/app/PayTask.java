@@ -5,6 +5,7 @@
 package com.alipay.sdk.app;
 
 import android.app.Activity;
+import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -17,6 +18,8 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        // the real cashier blocks its caller until the user is done: never on the UI thread
+        if (Looper.myLooper() == Looper.getMainLooper()) throw new IllegalStateException("payV2 on the UI thread");
         String status = statusAnswer.apply(orderInfo);
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", status);

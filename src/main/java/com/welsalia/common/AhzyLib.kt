@@ -23,6 +23,8 @@ import com.welsalia.common.plugin.IWeChatLoginPayPlugin
 import com.welsalia.common.util.AdOptionUtil
 import com.welsalia.common.util.UpdateUtil
 import com.welsalia.common.util.base64
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
@@ -201,7 +203,8 @@ object AhzyLib {
                 )
             ) ?: throw Exception("no alipay order")
             isBgSplashAdPaused = true
-            val result = plugin.aliPay(activity, order.orderInfo ?: "")
+            // 支付宝的支付要在非 UI 线程调用
+            val result = withContext(Dispatchers.IO) { plugin.aliPay(activity, order.orderInfo ?: "") }
             resumeBgSplashAd()
             if (result?.first != true) {
                 addFailStatistics("alipay", null)
