@@ -178,6 +178,10 @@ class MusicAct : BaseMVVMActivity<ActMusicBinding, MusicVM>(), Player.Listener, 
         getTime()
     }
 
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        setPlayStatus()
+    }
+
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (fromUser) {
             PlayerUtil.mBgPlayer.seekTo(progress.toLong())
