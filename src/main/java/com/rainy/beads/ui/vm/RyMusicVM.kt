@@ -31,7 +31,7 @@ class RyMusicVM : SingleRecyclerViewModel<MusicDTO>() {
     }
 
     private fun setList() {
-        val list = MusicResp.musicList
+        val list = MusicResp.musicList.map { it.copy() }
         list.forEachIndexed { index, musicDTO ->
             musicDTO.isSelect = index == MusicResp.selectIndex
             if (index == 0) {
@@ -48,8 +48,7 @@ class RyMusicVM : SingleRecyclerViewModel<MusicDTO>() {
     override fun variableId(): Int = 8
 
     override fun diffContentHolder(oldItem: MusicDTO, newItem: MusicDTO): Boolean {
-        // Only isSelect is compared because it is the only field the binding reads.
-        return oldItem.isSelect == newItem.isSelect
+        return oldItem.isSelect == newItem.isSelect && oldItem.isLock == newItem.isLock
     }
 
     override fun diffItemHolder(oldItem: MusicDTO, newItem: MusicDTO): Boolean {
