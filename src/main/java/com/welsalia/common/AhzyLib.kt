@@ -204,8 +204,11 @@ object AhzyLib {
             ) ?: throw Exception("no alipay order")
             isBgSplashAdPaused = true
             // 支付宝的支付要在非 UI 线程调用
-            val result = withContext(Dispatchers.IO) { plugin.aliPay(activity, order.orderInfo ?: "") }
-            resumeBgSplashAd()
+            val result = try {
+                withContext(Dispatchers.IO) { plugin.aliPay(activity, order.orderInfo ?: "") }
+            } finally {
+                resumeBgSplashAd()
+            }
             if (result?.first != true) {
                 addFailStatistics("alipay", null)
                 callback(false, result?.second?.first, result?.second?.second)
