@@ -35,6 +35,8 @@ class MainAct : AhzyMainActivity<ActMainBinding, MainVM>() {
         // This observer is not tied to the activity lifecycle, and it also receives the current
         // value as soon as it is registered.
         ShareVM.autoEnable.observeForever {
+            // A closed screen keeps this observer but starts no loop.
+            if (isDestroyed) return@observeForever
             if (it) {
                 // A repeated true keeps the running loop, so only one timer ever drives the beads.
                 if (loopUtil != null) return@observeForever
@@ -96,6 +98,11 @@ class MainAct : AhzyMainActivity<ActMainBinding, MainVM>() {
         }
         //设置定时器自动推进
         setAuto()
+    }
+
+    override fun onDestroy() {
+        loopUtil?.cancel()
+        super.onDestroy()
     }
 
 }
