@@ -79,18 +79,21 @@ fun MainAct.countLabels(): () -> Int {
     return { n }
 }
 
+/** ShareVM outlives the test methods of a class (their preferences are cleared): each starts from the defaults. */
+fun shareVMDefaults() {
+    ShareVM.autoEnable.value = false
+    ShareVM.autoTime.value = 100
+    ShareVM.musicEnable.value = true
+    ShareVM.musicVolume.value = 33
+    ShareVM.textEnable.value = true
+    ShareVM.text.value = "功德+1"
+    ShareVM.beadIndex.value = 0
+    ShareVM.size.value = 0L
+}
+
 class MainCounterTest : AppTest() {
-    /** ShareVM outlives the test methods of this class (their preferences are cleared): start each from the defaults. */
     @Before
-    fun defaults() {
-        ShareVM.autoEnable.value = false
-        ShareVM.autoTime.value = 100
-        ShareVM.musicEnable.value = true
-        ShareVM.musicVolume.value = 33
-        ShareVM.textEnable.value = true
-        ShareVM.text.value = "功德+1"
-        ShareVM.size.value = 0L
-    }
+    fun defaults() = shareVMDefaults()
 
     @After
     fun close() = closeMains()

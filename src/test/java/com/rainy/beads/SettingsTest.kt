@@ -33,16 +33,8 @@ import org.robolectric.android.controller.ActivityController
 class SettingsTest : AppTest() {
     private val openSettings = mutableListOf<ActivityController<SettingAct>>()
 
-    /** ShareVM outlives the test methods of this class (their preferences are cleared): start each from the defaults. */
     @Before
-    fun defaults() {
-        ShareVM.textEnable.value = true
-        ShareVM.text.value = "功德+1"
-        ShareVM.musicEnable.value = true
-        ShareVM.musicVolume.value = 33
-        ShareVM.autoTime.value = 100
-        ShareVM.beadIndex.value = 0
-    }
+    fun defaults() = shareVMDefaults()
 
     @After
     fun close() {
