@@ -28,7 +28,6 @@ class AboutTest : AppTest() {
     fun aboutOpensAgreementsAndCopiesEmail() {
         val app = RuntimeEnvironment.getApplication()
         val setting = Robolectric.buildActivity(SettingAct::class.java).setup().get()
-        idleFor(1000) // past the click throttle
         setting.window.decorView.item("关于我们")!!.performClick()
         val about = Robolectric.buildActivity(AboutAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals("v1.0.0", about.binding.tvVersion.text)

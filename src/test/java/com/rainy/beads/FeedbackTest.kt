@@ -26,7 +26,6 @@ class FeedbackTest : AppTest() {
     private fun submit(content: String, phone: String = ""): FeedAct {
         val app = RuntimeEnvironment.getApplication()
         val setting = Robolectric.buildActivity(SettingAct::class.java).setup().get()
-        idleFor(1000) // past the click throttle
         setting.window.decorView.all().filterIsInstance<SettingItem>().single { it.binding.titleText.text == "意见反馈" }.performClick()
         val feed = Robolectric.buildActivity(FeedAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val views = feed.window.decorView.all()

@@ -45,8 +45,6 @@ abstract class UserAppTest : AppTest() {
         singletonsFromStorage()
         AhzySpHelper.setAgreement(app)
         (app as AhzyApplication).afterAgreePolicy { }
-        // the clock starts near 0: taps in its first 500 ms count as repeats and are ignored
-        idleFor(1000)
     }
 
     /** The app process started again on the same stored data. */

@@ -78,10 +78,10 @@ object ViewBindingAdapter {
     @JvmStatic
     fun View.throttleClick(listener: View.OnClickListener?, time: Long?) {
         if (listener == null) return setOnClickListener(null)
-        var lastTime = 0L
+        var lastTime: Long? = null
         setOnClickListener {
             val now = SystemClock.elapsedRealtime()
-            if (now - lastTime < (time ?: 500L)) return@setOnClickListener
+            if (lastTime?.let { now - it < (time ?: 500L) } == true) return@setOnClickListener
             lastTime = now
             listener.onClick(it)
         }

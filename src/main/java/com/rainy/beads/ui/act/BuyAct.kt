@@ -23,8 +23,9 @@ class BuyAct : BaseMVVMActivity<ActBuyBinding, BuyVM>() {
 
     override fun onCreate() {
         viewModel.actionAct = { this@BuyAct }
-        // 选中的商品即要支付的商品，列表加载后先报告第一个
+        // 选中的商品即要支付的商品，列表加载后先报告第一个；列表已先到时取它选中的那个
         priceVM.actionItemClick = { viewModel.selectPrice = it }
+        viewModel.selectPrice = priceVM.data.value?.firstOrNull { it.isSelect }
         binding.imgBack.setOnClickListener { finish() }
         binding.view1.setOnClickListener { viewModel.payType.value = BuyVM.PAY_WECHAT }
         binding.view2.setOnClickListener { viewModel.payType.value = BuyVM.PAY_ALIPAY }

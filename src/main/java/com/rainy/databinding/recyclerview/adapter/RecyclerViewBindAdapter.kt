@@ -61,7 +61,7 @@ object RecyclerViewBindAdapter {
         var itemChangePayload: ((T, T, Int) -> Any?)? = null
         var itemChangeBindViewHolder: ((ViewDataBinding, Int, T, List<Any>) -> Unit)? = null
         private var items: List<T> = emptyList()
-        private var lastClickTime = 0L
+        private var lastClickTime: Long? = null
 
         fun submit(newItems: List<T>) {
             val old = items
@@ -100,7 +100,7 @@ object RecyclerViewBindAdapter {
             holder.itemView.setOnClickListener {
                 // 间隔时间内的重复点击只算一次
                 val now = SystemClock.elapsedRealtime()
-                if (now - lastClickTime < intervalTime) return@setOnClickListener
+                if (lastClickTime?.let { now - it < intervalTime } == true) return@setOnClickListener
                 lastClickTime = now
                 val pos = holder.bindingAdapterPosition
                 if (pos != RecyclerView.NO_POSITION) itemClick?.invoke(pos, items[pos])
