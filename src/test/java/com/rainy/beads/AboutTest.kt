@@ -2,13 +2,11 @@ package com.rainy.beads
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.rainy.base.WebAct
 import com.rainy.beads.ui.act.AboutAct
 import com.rainy.beads.ui.act.SettingAct
-import com.rainy.ui.view.SettingItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,17 +16,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class AboutTest : AppTest() {
-    private fun View.item(title: String): SettingItem? {
-        if (this is SettingItem && binding.titleText.text == title) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).item(title)?.let { return it }
-        return null
-    }
-
     @Test
     fun aboutOpensAgreementsAndCopiesEmail() {
         val app = RuntimeEnvironment.getApplication()
         val setting = Robolectric.buildActivity(SettingAct::class.java).setup().get()
-        setting.window.decorView.item("关于我们")!!.performClick()
+        setting.window.decorView.withText("关于我们").tap()
         val about = Robolectric.buildActivity(AboutAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals("v1.0.0", about.binding.tvVersion.text)
 

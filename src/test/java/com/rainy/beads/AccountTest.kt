@@ -7,7 +7,6 @@ import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.net.NetConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,14 +25,14 @@ class AccountTest : UserAppTest() {
         val screen = Robolectric.buildActivity(AccountAct::class.java).setup().get()
         // the dialog's other button closes it with no change
         screen.binding.cancelAccountItem.performClick()
-        assertNotNull(dialogView().find("是否确认注销当前账号？"))
-        dialogView().find("取消")!!.performClick()
+        assertTrue(dialogView().withText("是否确认注销当前账号？").isShown)
+        dialogView().withText("取消").performClick()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(true, AccountVM.isLogin.value)
 
         screen.binding.logoutItem.performClick()
-        assertNotNull(dialogView().find("是否确认退出当前账号？"))
-        dialogView().find("确定")!!.performClick()
+        assertTrue(dialogView().withText("是否确认退出当前账号？").isShown)
+        dialogView().withText("确定").performClick()
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
         assertEquals(false, AccountVM.isLogin.value)
@@ -52,7 +51,7 @@ class AccountTest : UserAppTest() {
         start("account_none")
         val screen = Robolectric.buildActivity(AccountAct::class.java).setup().get()
         screen.binding.logoutItem.performClick()
-        dialogView().find("确定")!!.performClick()
+        dialogView().withText("确定").performClick()
         idleFor(100)
         assertNull(ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)

@@ -1,6 +1,7 @@
 package com.rainy.beads
 
 import android.os.Looper
+import android.view.View
 import backend.BackendServer
 import com.welsalia.common.net.ApiEndpoint
 import org.junit.After
@@ -52,3 +53,10 @@ abstract class AppTest {
     /** Moves the app's clock on, running what falls due. */
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }
+
+/** The one view under this one that shows [text], as a user finds it. */
+fun View.withText(text: String): View =
+    ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+
+/** A tap on a text goes to the first of it and its parents that takes clicks. */
+fun View.tap() = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()

@@ -7,7 +7,6 @@ import android.widget.EditText
 import backend.BackendServer
 import com.rainy.beads.ui.act.FeedAct
 import com.rainy.beads.ui.act.SettingAct
-import com.rainy.ui.view.SettingItem
 import com.welsalia.common.net.ApiEndpoint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +25,7 @@ class FeedbackTest : AppTest() {
     private fun submit(content: String, phone: String = ""): FeedAct {
         val app = RuntimeEnvironment.getApplication()
         val setting = Robolectric.buildActivity(SettingAct::class.java).setup().get()
-        setting.window.decorView.all().filterIsInstance<SettingItem>().single { it.binding.titleText.text == "意见反馈" }.performClick()
+        setting.window.decorView.withText("意见反馈").tap()
         val feed = Robolectric.buildActivity(FeedAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val views = feed.window.decorView.all()
         views.filterIsInstance<EditText>().let { it[0].setText(content); it[1].setText(phone) }

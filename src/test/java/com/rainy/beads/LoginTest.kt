@@ -120,14 +120,14 @@ class LoginTest : UserAppTest() {
         val intent = started(WeChatLoginActivity::class.java)
         // this app registers no QQ plugin
         val qq = Robolectric.buildActivity(WeChatLoginActivity::class.java, intent).setup().get()
-        qq.window.decorView.find("QQ登录")!!.performClick()
+        qq.window.decorView.withText("QQ登录").performClick()
         agreeInDialog()
         assertEquals("登录插件未注册", ShadowToast.getTextOfLatestToast())
         assertEquals(Activity.RESULT_CANCELED, shadowOf(qq).resultCode)
         assertTrue(qq.isFinishing)
 
         val wechat = Robolectric.buildActivity(WeChatLoginActivity::class.java, intent).setup().get()
-        wechat.window.decorView.find("微信登录")!!.performClick()
+        wechat.window.decorView.withText("微信登录").performClick()
         agreeInDialog()
         wechatAnswers()
         waitUntil { wechat.isFinishing }

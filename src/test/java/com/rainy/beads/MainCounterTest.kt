@@ -65,10 +65,6 @@ fun MainAct.tapStrip(dy: Float = 0f) {
     rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80f, 100f + dy, 0))
 }
 
-/** The one view under this one that shows [text], as a user finds it. */
-fun View.withText(text: String): View =
-    ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
-
 /** Counts the floating texts added to the main screen from now on. */
 fun MainAct.countLabels(): () -> Int {
     var n = 0

@@ -2,7 +2,6 @@ package com.rainy.beads
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
@@ -72,9 +71,6 @@ class SettingsTest : AppTest() {
         dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, width * fraction, y, 0))
         dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, width * fraction, y, 0))
     }
-
-    /** A tap on a text goes to the first of it and its parents that takes clicks. */
-    private fun View.tap() = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
     private val MainAct.bead: String
         get() {

@@ -3,9 +3,6 @@ package com.rainy.beads
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.bririvik.fozhu.wxapi.WXEntryActivity
 import com.rainy.beads.databinding.ActWechatBindingImpl
 import com.rainy.beads.resp.AccountResp
@@ -91,13 +88,6 @@ abstract class UserAppTest : AppTest() {
         val screen = login()
         waitUntil { screen.isFinishing }
         return AccountVM.isLogin.value == true
-    }
-
-    /** The view showing [text] under this one. */
-    fun View.find(text: String): TextView? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
     }
 
     /** The HTTP status the backend answers a request made with the user [token]. */
