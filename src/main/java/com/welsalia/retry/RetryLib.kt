@@ -8,6 +8,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONException
+import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
 
 /**
@@ -22,7 +23,7 @@ object RetryLib {
     private var mRetryGap: Long = 0
 
     //tag,IRetryAction() map
-    private val mRetryActionTagMap = mutableMapOf<String, IRetryAction>()
+    private val mRetryActionTagMap = ConcurrentHashMap<String, IRetryAction>()
 
     interface IRetryAction {
         @Throws(JSONException::class)
@@ -40,11 +41,12 @@ object RetryLib {
         deleteExpiredRetryData()
         val retryList = mRetryDao.queryAll()
         retryList.forEach {
+            // A tag with no action registered since this process started waits for its action.
+            val action = mRetryActionTagMap[it.tag] ?: return@forEach
             // a failed action counts as an unsuccessful attempt
             val s = runCatching {
-                // An action that throws, or a tag with no action registered since this process
-                // started, counts as a failed attempt.
-                mRetryActionTagMap[it.tag]!!.retry(it.data)
+                // An action that throws counts as a failed attempt.
+                action.retry(it.data)
             }.getOrDefault(false)
             if (s) {
                 mRetryDao.delete(it.id!!)

@@ -1,19 +1,24 @@
 package com.rainy.beads
 
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.bririvik.fozhu.R
 import com.rainy.beads.ui.dialog.BuyFirstDialog
+import com.rainy.databinding.imageView.ImageViewBindingAdapter
 import com.welsalia.base.ktx.spGetLong
 import com.welsalia.base.ktx.spPutApply
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.AdOptionInfo
+import com.welsalia.common.net.ApiEndpoint
 import com.welsalia.common.net.ServerTimeUtil
+import com.welsalia.common.net.SimpleRequestApi
 import com.welsalia.common.topon.AhzyInterstitialAdHelper
 import com.welsalia.common.topon.AhzyRewardAdHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -21,6 +26,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
 
 class AdHelperTest : AppTest() {
     private val events = mutableListOf<String>()
@@ -89,5 +95,18 @@ class AdHelperTest : AppTest() {
         assertFalse(dialog.isShowing)
         BuyFirstDialog().show(activity) { events += "buy" }
         assertSame(dialog, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun simpleRequestsAndImageLoadsTakeTheirOptionalArgumentsAsLeftOut() {
+        val api = Retrofit.Builder().baseUrl("${ApiEndpoint.scheme}://${ApiEndpoint.host}:${ApiEndpoint.port}/").build()
+            .create(SimpleRequestApi::class.java)
+        runBlocking {
+            assertEquals(200, api.get("api/app/merit/musics").code())
+            assertEquals(401, api.postFormData("api/app/bead/merit/add").code())
+        }
+        val image = ImageView(activity)
+        with(ImageViewBindingAdapter) { image.loadUrl(null, error = R.mipmap.ic_logo) }
+        assertNotNull(image.drawable)
     }
 }

@@ -6,6 +6,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
@@ -74,6 +76,10 @@ fun MainAct.countLabels(): () -> Int {
     })
     return { n }
 }
+
+/** How many observers [live] has (ShareVM's values keep their own, which save them). */
+fun observerCount(live: LiveData<*>) =
+    (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(live) as SafeIterableMap<*, *>).size()
 
 /** ShareVM outlives the test methods of a class (their preferences are cleared): each starts from the defaults. */
 fun shareVMDefaults() {
@@ -184,6 +190,7 @@ class MainCounterTest : AppTest() {
     fun autoModeTapsOnItsOwnAndManualTapsAreIgnored() {
         // 1.5 s: longer than the floating text lives (Robolectric runs an animation to its end)
         ShareVM.autoTime.value = 150
+        val observers = observerCount(ShareVM.autoEnable)
         val controller = openMain()
         val main = controller.get()
         val labels = main.countLabels()
@@ -200,18 +207,20 @@ class MainCounterTest : AppTest() {
         idleFor(3000)
         assertEquals(3, labels())
 
-        // the loop ends with its screen
+        // the loop ends with its screen, which no longer listens to the switch
         ShareVM.autoEnable.value = true
         controller.pause().stop().destroy()
         val left = labels()
         idleFor(3000)
         assertEquals(left, labels())
+        assertEquals(observers, observerCount(ShareVM.autoEnable))
         ShareVM.autoEnable.value = false
     }
 
     @Test
     fun backgroundMusicFollowsTheSwitchAndTheVolume() {
-        openMain()
+        val observers = observerCount(ShareVM.musicEnable)
+        val controller = openMain()
         val bg = PlayerUtil.mBgPlayer
         waitUntil { bg.isPlaying }
         assertTrue(bg.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/bg_music.wav"))
@@ -224,5 +233,8 @@ class MainCounterTest : AppTest() {
         waitUntil { bg.isPlaying }
         ShareVM.musicVolume.value = 80
         assertEquals(0.8f, bg.volume, 0.001f)
+        // a closed main screen's model no longer listens to the switch
+        controller.pause().stop().destroy()
+        assertEquals(observers, observerCount(ShareVM.musicEnable))
     }
 }

@@ -3,10 +3,13 @@ package com.rainy.beads
 import android.view.View
 import backend.BackendServer
 import com.rainy.beads.resp.MusicResp
+import com.sun.net.httpserver.HttpServer
 import com.rainy.beads.ui.act.BuyAct
 import com.rainy.beads.ui.act.WeChatLoginAct
 import com.rainy.beads.ui.vm.AccountVM
 import com.welsalia.common.net.ApiEndpoint
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +51,20 @@ class MusicRulesTest : UserAppTest() {
         try {
             runBlocking { MusicResp.geMusicFromNetWork() }
         } finally {
+            backend = BackendServer.start(ApiEndpoint.port)
+        }
+        assertEquals(names, MusicResp.musicList.map { it.name })
+
+        // a body that can't be read: the last list is used, and it stays the cached one
+        MusicResp.musicList.clear()
+        backend.stop()
+        val garbled = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), ApiEndpoint.port), 0)
+        garbled.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { body -> body.write("<html>".toByteArray()) } }
+        garbled.start()
+        try {
+            runBlocking { MusicResp.geMusicFromNetWork() }
+        } finally {
+            garbled.stop(0)
             backend = BackendServer.start(ApiEndpoint.port)
         }
         assertEquals(names, MusicResp.musicList.map { it.name })

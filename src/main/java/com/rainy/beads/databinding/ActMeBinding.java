@@ -77,6 +77,8 @@ public abstract class ActMeBinding extends ViewDataBinding {
 
     public abstract void setShareVM(@Nullable ShareVM shareVM);
 
+    public abstract void setThemeVM(@Nullable ThemeVM themeVM);
+
     public abstract void setMeVM(@Nullable MeVM meVM);
 
 }

@@ -175,6 +175,7 @@ public class ActMeBindingImpl extends ActMeBinding implements ClickHandler.Callb
         notifyPropertyChanged(19);
         super.requestRebind();
     }
+    @Override
     public void setThemeVM(@Nullable com.rainy.beads.ui.vm.ThemeVM ThemeVM) {
         this.themeVM = ThemeVM;
     }

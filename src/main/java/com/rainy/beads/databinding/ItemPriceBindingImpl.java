@@ -145,8 +145,8 @@ public class ItemPriceBindingImpl extends ItemPriceBinding {
                 stringValueOfPriceInfoRealPrice = String.valueOf(priceInfoRealPrice);
                 // read String.valueOf(priceInfo.originalPrice)
                 stringValueOfPriceInfoOriginalPrice = String.valueOf(priceInfoOriginalPrice);
-                // read String.valueOf(priceInfo.bottomCopy)
-                stringValueOfPriceInfoBottomCopy = String.valueOf(priceInfoBottomCopy);
+                // read String.valueOf(priceInfo.bottomCopy), left null when there is none
+                stringValueOfPriceInfoBottomCopy = priceInfoBottomCopy == null ? null : String.valueOf(priceInfoBottomCopy);
     }
     // The radii are constants, so only a full rebind reapplies them, not a new priceInfo.
     if ((dirtyFlags & 0x2L) != 0) {
@@ -154,8 +154,7 @@ public class ItemPriceBindingImpl extends ItemPriceBinding {
         com.rainy.databinding.view.ViewBindingAdapter.radius(this.priceLayout, 10f);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        // A null bottomCopy becomes the text "null" through String.valueOf, while name and tips
-        // pass null through.
+        // A null bottomCopy, like name and tips, passes null through and leaves the text empty.
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomCopyText, stringValueOfPriceInfoBottomCopy);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, priceInfoName);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPriceText, stringValueOfPriceInfoOriginalPrice);

@@ -43,18 +43,22 @@ object MusicResp {
 
     suspend fun geMusicFromNetWork() {
         val request = HttpUtils.get("/api/app/merit/musics")
-        // Network errors and the null-body Throwable both lead to the cached fallback.
+        // Network errors, the null-body Throwable and a body that can't be parsed lead to the cached
+        // fallback.
         runCatching {
             withContext(Dispatchers.IO) {
                 request.execute(coreService).body()?.let {
                     it.string()
                 } ?: throw Throwable("request body is null")
             }
+        }.mapCatching {
+            // A body that can't be parsed takes the cached fallback below and is not cached.
+            setData(it)
+            it
         }.onSuccess {
             KLog.i("获取背景音乐成功")
-            // The raw body is cached before parsing so the failure path can parse it again later.
+            // The body is cached once parsed, so the failure path can parse it again later.
             spPutString("music_bg_netWork", it)
-            setData(it)
         }.onFailure {
             // fall back to the last cached response
             KLog.i("获取背景音乐失败 使用缓存:$it")

@@ -65,8 +65,8 @@ class CountNotifyUtil {
         }
         KLog.i("准备保存的功德" + countSave)
         KLog.i("准备上报的功德" + countUp)
-        // Nothing is sent, so no version is stored; a first sync only leaves "default", so that the
-        // cloud total it took is not uploaded again as local merit.
+        // Nothing is sent, so the cloud's version is not stored; a first sync only moves the version
+        // off "default", so that the cloud total it took is not uploaded again as local merit.
         if (countUp == 0) {
             KLog.i("无需上报")
             ShareVM.size.value = countSave.toLong()

@@ -5,6 +5,7 @@ import android.text.TextUtils
 
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.rainy.beads.ui.vm.ShareVM
 import com.rainy.log.KLog
 import com.rainy.utils.Utils
@@ -65,11 +66,14 @@ object PlayerUtil {
             val createMediaSource = MediaItem.fromUri(parse)
             mMyPlayer.setMediaItem(createMediaSource)
             mMyPlayer.prepare()
+            mLastName = name
         }
         // A click that comes in during playback does not restart the sound.
         if (mMyPlayer.isPlaying){
             return
         }
+        // A sound that has played to its end starts again from the beginning.
+        if (mMyPlayer.playbackState == Player.STATE_ENDED) mMyPlayer.seekTo(0)
         mMyPlayer.play()
     }
 

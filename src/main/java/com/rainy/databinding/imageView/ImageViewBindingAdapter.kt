@@ -39,9 +39,10 @@ object ImageViewBindingAdapter {
         requireAll = false
     )
     /**
-     * With requireAll = false, the attributes left unset arrive as null and are skipped below.
+     * With requireAll = false, the attributes left unset arrive as null and are skipped below; a
+     * null url shows the error image or, without one, the placeholder.
      */
-    fun ImageView.loadUrl(url: String, placeholder: Int? = null, error: Int? = null) {
+    fun ImageView.loadUrl(url: String?, placeholder: Int? = null, error: Int? = null) {
         val options: BaseRequestOptions<RequestOptions> = RequestOptions()
         err@ error?.let {
             options.error(it)
@@ -61,7 +62,7 @@ object ImageViewBindingAdapter {
         requireAll = false
     )
     fun ImageView.loadRoundedCorners(
-        res: Any,
+        res: Any?,
         radius: Int,
         placeholder: Int? = null,
         error: Int? = null

@@ -27,7 +27,8 @@ fun Context.getDeviceId(): String {
 @SuppressLint("InternalInsetResource")
 fun Context.getNavBarHeight(): Int {
     val resourceId = this.resources.getIdentifier("navigation_bar_height", "dimen", "android")
-    return resources.getDimensionPixelSize(resourceId)
+    // Returns 0 when the platform has no navigation_bar_height resource.
+    return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
 }
 
 /**

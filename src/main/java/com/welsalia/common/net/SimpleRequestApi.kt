@@ -20,7 +20,7 @@ interface SimpleRequestApi {
     @GET
     suspend fun get(
         @Url url: String,
-        @QueryMap params: Map<String, String>? = null,
+        @QueryMap params: Map<String, String> = emptyMap(),
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ResponseBody>
 
@@ -41,7 +41,7 @@ interface SimpleRequestApi {
     @POST("{path}")
     suspend fun postFormData(
         @Path("path", encoded = true) url: String,
-        @FieldMap params: Map<String, String>? = null,
+        @FieldMap params: Map<String, String> = emptyMap(),
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ResponseBody>
 }

@@ -1,5 +1,6 @@
 package com.welsalia.common.util
 
+import android.net.Uri
 import android.text.TextUtils
 import com.welsalia.common.module.web.WebPageFragment
 import timber.log.Timber
@@ -30,9 +31,9 @@ class SearchUtil {
     private fun appendSearch(url: String, info: String): String {
         var ret = url
 
-        // Info is inserted as given. A URL without the placeholder is used unchanged.
+        // Info is inserted URL-encoded. A URL without the placeholder is used unchanged.
         if (url.contains(SEARCH_TXT)) {
-            ret = url.replace(SEARCH_TXT, info)
+            ret = url.replace(SEARCH_TXT, Uri.encode(info))
         }
 
         return ret

@@ -1,6 +1,7 @@
 package com.rainy.beads.ui.act
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import com.welsalia.common.module.main.AhzyMainActivity
 import com.rainy.beads.databinding.ActMainBinding
 import com.rainy.beads.ui.vc.MainAnim
@@ -20,6 +21,7 @@ class MainAct : AhzyMainActivity<ActMainBinding, MainVM>() {
 
     override val mViewModel: MainVM by viewModel()
     private var loopUtil: LoopUtil? = null
+    private var autoObserver: Observer<Boolean>? = null
     private val mainVC: MainViewController by lazy { MainViewController() }
 
 
@@ -33,13 +35,13 @@ class MainAct : AhzyMainActivity<ActMainBinding, MainVM>() {
      */
     private fun setAuto() {
         // This observer is not tied to the activity lifecycle, and it also receives the current
-        // value as soon as it is registered.
-        ShareVM.autoEnable.observeForever {
-            // A closed screen keeps this observer but starts no loop.
-            if (isDestroyed) return@observeForever
+        // value as soon as it is registered. onDestroy removes it.
+        autoObserver = Observer<Boolean> {
+            // A closing screen starts no loop.
+            if (isDestroyed) return@Observer
             if (it) {
                 // A repeated true keeps the running loop, so only one timer ever drives the beads.
-                if (loopUtil != null) return@observeForever
+                if (loopUtil != null) return@Observer
                 loopUtil = LoopUtil()
                 loopUtil?.loop(0) {
                     PlayerUtil.play()
@@ -52,7 +54,7 @@ class MainAct : AhzyMainActivity<ActMainBinding, MainVM>() {
                 // returning early.
                 loopUtil = null
             }
-        }
+        }.also { ShareVM.autoEnable.observeForever(it) }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -102,6 +104,7 @@ class MainAct : AhzyMainActivity<ActMainBinding, MainVM>() {
 
     override fun onDestroy() {
         loopUtil?.cancel()
+        autoObserver?.let { ShareVM.autoEnable.removeObserver(it) }
         super.onDestroy()
     }
 

@@ -22,6 +22,7 @@ import kotlin.random.Random
 class MusicAct : BaseMVVMActivity<ActMusicBinding, MusicVM>(), Player.Listener, SeekBar.OnSeekBarChangeListener {
 
     private val loopUtil = MusicLoopUtil()
+    private var objectAnimator: ObjectAnimator? = null
 
     override fun getContentViewId(): Int {
         return R.layout.act_music
@@ -62,6 +63,8 @@ class MusicAct : BaseMVVMActivity<ActMusicBinding, MusicVM>(), Player.Listener, 
         objectAnimator.repeatCount = ValueAnimator.INFINITE
         objectAnimator.repeatMode = ObjectAnimator.RESTART
         objectAnimator.start()
+        // Kept so that onDestroy can end the endless rotation.
+        this.objectAnimator = objectAnimator
     }
 
     @SuppressLint("SetTextI18n")
@@ -172,6 +175,8 @@ class MusicAct : BaseMVVMActivity<ActMusicBinding, MusicVM>(), Player.Listener, 
     override fun onDestroy() {
         super.onDestroy()
         loopUtil.cancel()
+        objectAnimator?.cancel()
+        PlayerUtil.mBgPlayer.removeListener(this)
     }
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {

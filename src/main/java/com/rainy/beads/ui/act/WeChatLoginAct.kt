@@ -39,10 +39,9 @@ class WeChatLoginAct : BaseMVVMActivity<ActWechatBinding, WeChatLoginVM>() {
             AhzyLib.login(this, LoginChannel.WECHAT) { success, user, code, failMsg ->
                 Timber.d("onActivityCreated, success: $success, user: $user, failMsg: $failMsg")
                 val token = user?.token.orEmpty()
-                // Saved before the success check, so a failed login with no user stores an empty
-                // token.
-                spPutString("token", token)
+                // Saved only on success, so a failed login keeps the token stored before.
                 if (success) {
+                    spPutString("token", token)
                     accountVM.logIn(user)
                     finish()
                 } else {

@@ -3,6 +3,7 @@ package com.rainy.beads.ui.vm
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.base.AhzyViewModel
@@ -32,11 +33,13 @@ class MainVM(app: Application) : AhzyViewModel(app) {
             playerUtil.prepareBg(bg)
         }
         // With no lifecycle owner, this fires on every musicEnable change and also delivers the
-        // current value as soon as it is registered.
-        ShareVM.musicEnable.observeForever {
+        // current value as soon as it is registered. It is removed when this model is cleared.
+        val musicObserver = Observer<Boolean> {
             KLog.i("bg enable:$it")
             if (it) playerUtil.startBg() else playerUtil.pauseBg()
         }
+        ShareVM.musicEnable.observeForever(musicObserver)
+        addCloseable { ShareVM.musicEnable.removeObserver(musicObserver) }
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.rainy.beads.ui.vm
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.bririvik.fozhu.R
 import com.rainy.base.BaseViewModel
 import com.rainy.beads.databinding.DialogMusicBinding
@@ -46,10 +48,13 @@ class MusicVM : BaseViewModel() {
     fun clickList() {
         bottomDialog<DialogMusicBinding> {
             setLayout(R.layout.dialog_music)
-            // Each dialog gets a fresh RyMusicVM, bound to the activity's lifecycle.
+            // Each dialog gets a fresh RyMusicVM, bound to the activity's lifecycle and cleared when
+            // the dialog is dismissed.
             setAction { binding, dialog ->
                 binding.closeImage.setOnClickListener { dialog?.dismiss() }
-                binding.setViewModel(RyMusicVM())
+                val store = ViewModelStore()
+                dialog?.setOnDismissListener { store.clear() }
+                binding.setViewModel(ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[RyMusicVM::class.java])
                 binding.setLifecycleOwner(actionAct())
             }
         }.show(actionAct())

@@ -2,6 +2,7 @@ package com.rainy.beads.ui.vm
 
 import android.graphics.Color
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.bririvik.fozhu.R
 import com.rainy.beads.databinding.ItemMusicBinding
@@ -22,12 +23,15 @@ class RyMusicVM : SingleRecyclerViewModel<MusicDTO>() {
         viewModelScope.launch {
             setList()
         }
-        // When membership becomes true, the list is rebuilt so the locks are lifted.
-        AccountVM.isMember().observeForever {
+        // When membership becomes true, the list is rebuilt so the locks are lifted. The observer is
+        // removed when this model is cleared.
+        val memberObserver = Observer<Boolean> {
             if (it) {
                 setList()
             }
         }
+        AccountVM.isMember().observeForever(memberObserver)
+        addCloseable { AccountVM.isMember().removeObserver(memberObserver) }
     }
 
     private fun setList() {

@@ -1,6 +1,7 @@
 package com.rainy.beads.ui.vm
 
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
 
 import com.bririvik.fozhu.R
 import com.rainy.beads.bean.BeadThemeBean
@@ -14,10 +15,13 @@ class Theme3DVM : MultipleRecyclerViewModel<BeadThemeBean>() {
 
     init {
         diffUpdateData(resp.get3DTheme())
-        // Reload themes once membership is granted so locked items get unlocked
-        AccountVM.isMember().observeForever {
+        // Reload themes once membership is granted so locked items get unlocked; the observer is
+        // removed when this model is cleared.
+        val memberObserver = Observer<Boolean> {
             if (it) diffUpdateData(resp.get3DTheme())
         }
+        AccountVM.isMember().observeForever(memberObserver)
+        addCloseable { AccountVM.isMember().removeObserver(memberObserver) }
     }
 
     override fun diffContentHolder(oldItem: BeadThemeBean, newItem: BeadThemeBean): Boolean {

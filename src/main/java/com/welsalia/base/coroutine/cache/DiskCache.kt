@@ -14,19 +14,27 @@ import org.koin.java.KoinJavaComponent
  * Default limit is 10 MB (1024 * 1024 * 10 = 10,485,760 bytes). Only value index 0 is read or
  * written.
  */
-class DiskCache(cacheVersion: Int = 1, maxSize: Long = 1024 * 1024 * 10L, valueCount: Int = 1) : Cache {
+class DiskCache(
+    private val cacheVersion: Int = 1,
+    private val maxSize: Long = 1024 * 1024 * 10L,
+    private val valueCount: Int = 1
+) : Cache {
+
+    private var openedCache: DiskLruCache? = null
 
     /**
-     * Opened on first use, so the Application is fetched from Koin only then.
+     * Opened on first use, and again after clear() has closed it, so the Application is fetched
+     * from Koin only then.
      */
-    private val diskLruCache by lazy {
-        val application: Context = KoinJavaComponent.inject<Application>(Application::class.java).value
+    private val diskLruCache: DiskLruCache
+        get() = openedCache?.takeUnless { it.isClosed } ?: run {
+            val application: Context = KoinJavaComponent.inject<Application>(Application::class.java).value
 
-        // externalCacheDir is null when shared storage is unavailable, so the internal cache dir
-        // is used instead.
-        val diskCacheDir: File = application.externalCacheDir ?: application.cacheDir
-        DiskLruCache.open(File(diskCacheDir, "network"), cacheVersion, valueCount, maxSize)
-    }
+            // externalCacheDir is null when shared storage is unavailable, so the internal cache dir
+            // is used instead.
+            val diskCacheDir: File = application.externalCacheDir ?: application.cacheDir
+            DiskLruCache.open(File(diskCacheDir, "network"), cacheVersion, valueCount, maxSize)
+        }.also { openedCache = it }
 
     override fun get(key: Any): Any? {
         var snapshot: DiskLruCache.Snapshot? = null
@@ -69,12 +77,14 @@ class DiskCache(cacheVersion: Int = 1, maxSize: Long = 1024 * 1024 * 10L, valueC
             val os = editor.newOutputStream(0)
             bw = BufferedWriter(OutputStreamWriter(os))
             bw.write(value.toString())
+            // Flushed first, so the committed entry holds the whole value.
+            bw.flush()
             editor.commit()
             //刷新
             diskLruCache.flush()
         } catch (e: IOException) {
             try {
-                editor!!.abort()
+                editor?.abort()
             } catch (ignored: IOException) {
             }
         } finally {

@@ -94,11 +94,12 @@ class BannerAdHelper(private val mActivity: Activity) {
 
             override fun onBannerClicked(p0: ATAdInfo?) {
                 Timber.d("onBannerClicked, p0: ${p0}")
-                // A clicked banner is removed from the container and the tracked list, so
-                // release() will not destroy it afterwards.
+                // A clicked banner is removed from the container and the tracked list, so it is
+                // destroyed here, as release() will not reach it afterwards.
                 bannerView?.apply {
                     adContainer.removeView(this)
                     mBannerViewList.remove(this)
+                    destroy()
                 }
                 simpleATBannerListener?.onBannerClicked(p0)
                 TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.BANNER, p0)

@@ -137,10 +137,11 @@ class BannerAdHelper2(
                     Timber.d("onBannerClicked, p0: $p0")
 
                     // A click takes this banner out of the container and out of mBannerViewList,
-                    // so release no longer reaches it.
+                    // so it is destroyed here, as release no longer reaches it.
                     ref?.also {
                         adContainer.removeView(it)
                         mBannerViewList.remove(it)
+                        it.destroy()
                     }
 
                     simpleATBannerListener?.onBannerClicked(p0)

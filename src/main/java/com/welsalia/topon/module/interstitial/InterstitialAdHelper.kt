@@ -37,6 +37,13 @@ class InterstitialAdHelper(
 
     private var mNeedShow = false
 
+    /**
+     * The placement and load listener of the latest autoShow. The load listener registered at init
+     * shows only this placement and reports to this listener.
+     */
+    private var mShowPlacementId = ""
+    private var mLoadListener: ATInterstitialAutoLoadListener? = null
+
     private val mAutoLoadInterstitialAdPlacementIdSet = mutableSetOf<String>()
 
     fun autoShow(
@@ -44,6 +51,7 @@ class InterstitialAdHelper(
         csjImageWidth: Int? = null,
         autoLoadListener: ATInterstitialAutoLoadListener? = null
     ) {
+        mLoadListener = autoLoadListener
         // The width extra is set only when given, and before the placement is registered.
         csjImageWidth?.also {
             ATInterstitialAutoAd.setLocalExtra(
@@ -52,8 +60,8 @@ class InterstitialAdHelper(
             )
         }
 
-        // The first call initialises auto-loading. The listener captures this first placementId,
-        // so a later load always shows that placement even when autoShow was called with another.
+        // The first call initialises auto-loading. The listener shows the placement that has loaded
+        // when it is the one the latest autoShow asked for.
         if (mAutoLoadInterstitialAdPlacementIdSet.isEmpty()) {
             mAutoLoadInterstitialAdPlacementIdSet += placementId
 
@@ -64,29 +72,30 @@ class InterstitialAdHelper(
                     override fun onInterstitialAutoLoaded(p0: String?) {
                         Timber.d("onInterstitialAutoLoaded, p0: $p0")
 
-                        // Shows only if a show is pending and the page is in front. mNeedShow is
-                        // cleared after every load so a later load will not show again.
-                        if (mNeedShow && mPageStateProvider.getPageState() == PageState.FOREGROUND) {
+                        // Shows only if a show is pending for this placement and the page is in
+                        // front. mNeedShow is cleared by that load so a later load will not show
+                        // again.
+                        if (mNeedShow && p0 == mShowPlacementId && mPageStateProvider.getPageState() == PageState.FOREGROUND) {
                             ATInterstitialAutoAd.show(
                                 mActivity,
-                                placementId,
+                                p0,
                                 mProxyATInterstitialAutoEventListener
                             )
                         }
-                        mNeedShow = false
+                        if (p0 == mShowPlacementId) mNeedShow = false
 
-                        autoLoadListener?.onInterstitialAutoLoaded(p0)
+                        mLoadListener?.onInterstitialAutoLoaded(p0)
                         TopOnLib.globalCallBack
                             ?.adLoad(
                                 TopOnGlobalCallBack.AdType.INTERSTITIAL,
-                                ATInterstitialAutoAd.checkAdStatus(p0)?.aTTopAdInfo
+                                ATInterstitialAutoAd.checkAdStatus(p0)?.atTopAdInfo
                             )
                     }
 
                     override fun onInterstitialAutoLoadFail(p0: String?, p1: AdError?) {
                         Timber.d("onInterstitialAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
 
-                        autoLoadListener?.onInterstitialAutoLoadFail(p0, p1)
+                        mLoadListener?.onInterstitialAutoLoadFail(p0, p1)
                         TopOnLib.globalCallBack
                             ?.adError(TopOnGlobalCallBack.AdType.INTERSTITIAL, p1)
                     }
@@ -101,6 +110,7 @@ class InterstitialAdHelper(
         }
 
         // mNeedShow is true only when nothing is cached; the load listener then does the showing.
+        mShowPlacementId = placementId
         mNeedShow = !ATInterstitialAutoAd.isAdReady(placementId)
 
         if (!mNeedShow) {
@@ -137,7 +147,7 @@ class InterstitialAdHelper(
     /**
      * Forwards each event to the optional listener first, then to the global callback.
      */
-    private val mProxyATInterstitialAutoEventListener = object : ATInterstitialAutoEventListener {
+    private val mProxyATInterstitialAutoEventListener = object : ATInterstitialAutoEventListener() {
         override fun onInterstitialAdClicked(p0: ATAdInfo?) {
             mATInterstitialAutoEventListener?.onInterstitialAdClicked(p0)
             TopOnLib.globalCallBack

@@ -50,6 +50,9 @@ class InterstitialAdHelper2(
 
     private var mNeedShow = false
 
+    /** The placement the latest autoShow asked for; only its load takes a pending show. */
+    private var mShowPlacementId = ""
+
     /**
      * 预加载广告，加载成功后缓存，不展示
      */
@@ -72,8 +75,7 @@ class InterstitialAdHelper2(
         if (mAutoLoadInterstitialAdPlacementIdSet.isEmpty()) {
             mAutoLoadInterstitialAdPlacementIdSet.add(placementId)
             // The SDK is initialised only once per helper, for the first placement. This callback
-            // keeps that first placementId, so a load that triggers a show always shows the first
-            // placement.
+            // shows the placement that has loaded when it is the one the latest autoShow asked for.
             ATInterstitialAutoAd.init(
                 mActivity,
                 arrayOf(placementId),
@@ -89,21 +91,21 @@ class InterstitialAdHelper2(
 
                     override fun onInterstitialAutoLoaded(autoLoadId: String?) {
                         Timber.d("onInterstitialAutoLoaded, p0: $autoLoadId")
-                        // Only a pending request from autoShow shows on load, and mNeedShow is
-                        // cleared after every load, so each request shows at most one ad. A
-                        // preloading helper never shows.
-                        if (!mIsPreLoad && mNeedShow) {
+                        // Only a pending request from autoShow shows on the load of its placement,
+                        // and mNeedShow is cleared by that load, so each request shows at most one
+                        // ad. A preloading helper never shows.
+                        if (!mIsPreLoad && mNeedShow && autoLoadId == mShowPlacementId) {
                             mLifecycleOwner.lifecycleScope.launch {
                                 mLifecycleOwner.lifecycleScope.launchWhenResumed {
                                     ATInterstitialAutoAd.show(
                                         mActivity,
-                                        placementId,
+                                        autoLoadId,
                                         mProxyATInterstitialAutoEventListener
                                     )
                                 }
                             }
                         }
-                        mNeedShow = false
+                        if (autoLoadId == mShowPlacementId) mNeedShow = false
                         mATInterstitialAutoLoadListener?.onInterstitialAutoLoaded(autoLoadId)
                         TopOnLib.globalCallBack?.adLoad(
                             TopOnGlobalCallBack.AdType.INTERSTITIAL,
@@ -119,6 +121,7 @@ class InterstitialAdHelper2(
         }
 
         // 状态检测
+        mShowPlacementId = placementId
         mNeedShow = !ATInterstitialAutoAd.isAdReady(placementId)
         if (!mNeedShow) {
             // 是否已经存在缓存

@@ -28,8 +28,7 @@ class RewardAdHelper(
                 activity,
                 // 预加载时不处于前台，只加载不展示
                 object : PageStateProvider {
-                    override val pageState: PageState
-                        get() = PageState.BACKGROUND
+                    override fun getPageState(): PageState = PageState.BACKGROUND
                 }
             ).autoShow(placementId)
         }
@@ -40,6 +39,13 @@ class RewardAdHelper(
      * acts on it at most once and then clears it.
      */
     private var mNeedShow = false
+
+    /**
+     * The placement and load listener of the latest autoShow. The load listener registered at init
+     * shows only this placement and reports to this listener.
+     */
+    private var mShowPlacementId = ""
+    private var mLoadListener: ATRewardVideoAutoLoadListener? = null
     /**
      * Placements registered with ATRewardVideoAutoAd, kept in insertion order. While the set is
      * empty, the next autoShow runs init; otherwise new ids go through addPlacementId.
@@ -83,6 +89,8 @@ class RewardAdHelper(
         placementId: String,
         mATRewardVideoAutoLoadListener: ATRewardVideoAutoLoadListener? = null
     ) {
+        mShowPlacementId = placementId
+        mLoadListener = mATRewardVideoAutoLoadListener
         // 自动初始化一次
         if (mAutoLoadRewardAdPlacementIdSet.isEmpty()) {
             // init runs only while the set is empty. That is the first call, or any call after
@@ -93,26 +101,27 @@ class RewardAdHelper(
                 object : ATRewardVideoAutoLoadListener {
                     override fun onRewardVideoAutoLoaded(p0: String?) {
                         Timber.d("onRewardVideoAutoLoaded, p0: $p0")
-                        // mNeedShow is reset whether or not the page is in the foreground, so a
-                        // load that finishes in the background drops the pending show.
-                        if (mNeedShow && mPageStateProvider.pageState == PageState.FOREGROUND) {
+                        // The requested placement's load resets mNeedShow whether or not the page is
+                        // in the foreground, so a load that finishes in the background drops the
+                        // pending show. Loads of other placements leave it pending.
+                        if (mNeedShow && p0 == mShowPlacementId && mPageStateProvider.getPageState() == PageState.FOREGROUND) {
                             ATRewardVideoAutoAd.show(
                                 mActivity,
-                                placementId,
+                                p0,
                                 mProxyATRewardVideoAutoEventListener
                             )
                         }
-                        mNeedShow = false
-                        mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoaded(p0)
+                        if (p0 == mShowPlacementId) mNeedShow = false
+                        mLoadListener?.onRewardVideoAutoLoaded(p0)
                         TopOnLib.globalCallBack?.adLoad(
                             TopOnGlobalCallBack.AdType.REWARD,
-                            ATRewardVideoAutoAd.checkAdStatus(p0)?.aTTopAdInfo
+                            ATRewardVideoAutoAd.checkAdStatus(p0)?.atTopAdInfo
                         )
                     }
 
                     override fun onRewardVideoAutoLoadFail(p0: String?, p1: AdError?) {
                         Timber.d("onRewardVideoAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
-                        mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoadFail(p0, p1)
+                        mLoadListener?.onRewardVideoAutoLoadFail(p0, p1)
                         TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.REWARD, p1)
                     }
                 }
@@ -134,7 +143,7 @@ class RewardAdHelper(
             mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoaded("cache")
             // The caller was already told "cache" above, even when the page is in the background
             // and nothing is shown.
-            if (mPageStateProvider.pageState == PageState.FOREGROUND) {
+            if (mPageStateProvider.getPageState() == PageState.FOREGROUND) {
                 ATRewardVideoAutoAd.show(
                     mActivity,
                     placementId,

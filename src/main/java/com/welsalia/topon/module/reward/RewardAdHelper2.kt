@@ -29,6 +29,9 @@ class RewardAdHelper2(
     private var mIsPreLoad: Boolean = false
     private var mNeedShow: Boolean = false
 
+    /** The placement the latest autoShow asked for; only its load takes a pending show. */
+    private var mShowPlacementId = ""
+
     private var mATRewardVideoAutoLoadListener: ATRewardVideoAutoLoadListener? = null
 
     private val mAutoLoadRewardAdPlacementIdSet = mutableSetOf<String>()
@@ -84,23 +87,22 @@ class RewardAdHelper2(
 
                     override fun onRewardVideoAutoLoaded(p0: String?) {
                         Timber.d("onRewardVideoAutoLoaded, p0: $p0")
-                        // Shows only when autoShow found no ready ad and this helper is not a
-                        // preload one. The placementId used here is the one captured by the call
-                        // that registered this listener.
-                        if (!mIsPreLoad && mNeedShow) {
+                        // Shows only when autoShow found no ready ad for the placement that has
+                        // just loaded and this helper is not a preload one.
+                        if (!mIsPreLoad && mNeedShow && p0 == mShowPlacementId) {
                             mLifecycleOwner.lifecycleScope.launch {
                                 mLifecycleOwner.lifecycleScope.launchWhenResumed {
                                     ATRewardVideoAutoAd.show(
                                         mActivity,
-                                        placementId,
+                                        p0,
                                         mProxyATRewardVideoAutoEventListener
                                     )
                                 }
                             }
                         }
-                        // Cleared after any load, so later auto-loads are not shown without a new
-                        // autoShow call.
-                        mNeedShow = false
+                        // Cleared by the load of the requested placement, so later auto-loads are
+                        // not shown without a new autoShow call.
+                        if (p0 == mShowPlacementId) mNeedShow = false
                         mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoaded(p0)
 
                         TopOnLib.globalCallBack?.adLoad(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(p0)?.atTopAdInfo)
@@ -114,6 +116,7 @@ class RewardAdHelper2(
             ATRewardVideoAutoAd.addPlacementId(placementId)
         }
         // When no ad is ready yet, the show is left to the load callback through this flag.
+        mShowPlacementId = placementId
         mNeedShow = !ATRewardVideoAutoAd.isAdReady(placementId)
         if (!mNeedShow) {
             // Reports the literal "cache" instead of a placement id when an already loaded ad is
