@@ -36,7 +36,7 @@ class RewardAdHelper(
 
     /**
      * This is true while a show was requested before any ad was ready. The next auto-load callback
-     * acts on it at most once and then clears it.
+     * of the requested placement acts on it at most once and then clears it.
      */
     private var mNeedShow = false
 
@@ -46,6 +46,7 @@ class RewardAdHelper(
      */
     private var mShowPlacementId = ""
     private var mLoadListener: ATRewardVideoAutoLoadListener? = null
+
     /**
      * Placements registered with ATRewardVideoAutoAd, kept in insertion order. While the set is
      * empty, the next autoShow runs init; otherwise new ids go through addPlacementId.
