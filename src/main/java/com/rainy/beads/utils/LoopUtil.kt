@@ -6,8 +6,6 @@ import android.os.Message
 
 import com.rainy.beads.ui.vm.ShareVM
 
-import javax.security.auth.callback.Callback
-
 import kotlin.properties.Delegates
 
 class LoopUtil {
@@ -21,13 +19,13 @@ class LoopUtil {
     fun loop(tag: Int, action: () -> Unit) {
         this.tag = tag
         this.action = action
-        todo()
+        step()
     }
 
     private var tag: Int by Delegates.notNull()
 
     // runs the action, then schedules the next run after the configured delay
-    private fun todo() {
+    private fun step() {
         // Runs the action once right away on the caller's thread; later runs come from the main
         // looper.
         action()
@@ -39,12 +37,12 @@ class LoopUtil {
 
     private lateinit var action: () -> Unit
 
-    private val handler = Handler(Looper.getMainLooper(), object : Handler.Callback, Callback {
+    private val handler = Handler(Looper.getMainLooper(), object : Handler.Callback {
         override fun handleMessage(msg: Message): Boolean {
             // Only the current tag re-runs the loop, so a message queued under an earlier tag ends
             // its chain.
             if (msg.what == tag) {
-                todo()
+                step()
             }
             return true
         }

@@ -3,17 +3,16 @@ package com.rainy.beads.utils
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import javax.security.auth.callback.Callback
 
 class MusicLoopUtil {
 
     private var tag = 1
 
     private lateinit var action: () -> Unit
-    private val handler = Handler(Looper.getMainLooper(), object : Handler.Callback, Callback {
+    private val handler = Handler(Looper.getMainLooper(), object : Handler.Callback {
         override fun handleMessage(msg: Message): Boolean {
             if (msg.what == tag) {
-                todo()
+                step()
             }
             return true
         }
@@ -24,10 +23,10 @@ class MusicLoopUtil {
         this.action = action
         // Runs the action at once, then every 1000 ms on the main thread until cancel removes the
         // pending message.
-        todo()
+        step()
     }
 
-    private fun todo() {
+    private fun step() {
         action()
         handler.sendMessageDelayed(handler.obtainMessage(tag), 1000)
     }
