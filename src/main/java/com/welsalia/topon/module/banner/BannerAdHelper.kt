@@ -1,7 +1,6 @@
 package com.welsalia.topon.module.banner
 
 import android.app.Activity
-import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.welsalia.topon.TopOnGlobalCallBack
@@ -39,8 +38,7 @@ class BannerAdHelper(private val mActivity: Activity) {
         width: Int? = null, // 不传的话用屏幕的宽度
         simpleATBannerListener: SimpleATBannerListener? = null
     ) {
-        var bannerView: ATBannerView? = null
-        bannerView = ATBannerView(mActivity)
+        val bannerView = ATBannerView(mActivity)
         val tmpWidth = width ?: mActivity.resources.displayMetrics.widthPixels
         // Height defaults to a fifth of the width. For example, a 1080 px wide screen gives a 216
         // px tall banner.
@@ -81,40 +79,40 @@ class BannerAdHelper(private val mActivity: Activity) {
         })
         bannerView.setBannerAdListener(object : ATBannerListener {
             // Auto-refresh results go only to the caller's listener, not to the global callback.
-            override fun onBannerAutoRefreshFail(p0: AdError?) {
-                Timber.d("onBannerAutoRefreshFail, p0: ${p0?.fullErrorInfo}")
+            override fun onBannerAutoRefreshFail(adError: AdError?) {
+                Timber.d("onBannerAutoRefreshFail, p0: ${adError?.fullErrorInfo}")
 
-                simpleATBannerListener?.onBannerAutoRefreshFail(p0)
+                simpleATBannerListener?.onBannerAutoRefreshFail(adError)
             }
 
-            override fun onBannerAutoRefreshed(p0: ATAdInfo?) {
-                Timber.d("onBannerAutoRefreshed, p0: ${p0}")
-                simpleATBannerListener?.onBannerAutoRefreshed(p0)
+            override fun onBannerAutoRefreshed(adInfo: ATAdInfo?) {
+                Timber.d("onBannerAutoRefreshed, p0: ${adInfo}")
+                simpleATBannerListener?.onBannerAutoRefreshed(adInfo)
             }
 
-            override fun onBannerClicked(p0: ATAdInfo?) {
-                Timber.d("onBannerClicked, p0: ${p0}")
+            override fun onBannerClicked(adInfo: ATAdInfo?) {
+                Timber.d("onBannerClicked, p0: ${adInfo}")
                 // A clicked banner is removed from the container and the tracked list, so it is
                 // destroyed here, as release() will not reach it afterwards.
-                bannerView?.apply {
+                bannerView.apply {
                     adContainer.removeView(this)
                     mBannerViewList.remove(this)
                     destroy()
                 }
-                simpleATBannerListener?.onBannerClicked(p0)
-                TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.BANNER, p0)
+                simpleATBannerListener?.onBannerClicked(adInfo)
+                TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.BANNER, adInfo)
             }
 
-            override fun onBannerClose(p0: ATAdInfo?) {
-                Timber.d("onBannerClose, p0: ${p0}")
-                simpleATBannerListener?.onBannerClose(p0)
-                TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.BANNER, p0)
+            override fun onBannerClose(adInfo: ATAdInfo?) {
+                Timber.d("onBannerClose, p0: ${adInfo}")
+                simpleATBannerListener?.onBannerClose(adInfo)
+                TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.BANNER, adInfo)
             }
 
-            override fun onBannerFailed(p0: AdError?) {
-                Timber.d("onBannerFailed, p0: ${p0?.fullErrorInfo}")
-                simpleATBannerListener?.onBannerFailed(p0)
-                TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.BANNER, p0)
+            override fun onBannerFailed(adError: AdError?) {
+                Timber.d("onBannerFailed, p0: ${adError?.fullErrorInfo}")
+                simpleATBannerListener?.onBannerFailed(adError)
+                TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.BANNER, adError)
             }
 
             // The global callback gets no load event here; that is reported from
@@ -124,16 +122,16 @@ class BannerAdHelper(private val mActivity: Activity) {
                 simpleATBannerListener?.onBannerLoaded()
             }
 
-            override fun onBannerShow(p0: ATAdInfo?) {
-                Timber.d("onBannerShow, p0: ${p0}")
-                simpleATBannerListener?.onBannerShow(p0)
-                TopOnLib.globalCallBack?.adShow(TopOnGlobalCallBack.AdType.BANNER, p0)
+            override fun onBannerShow(adInfo: ATAdInfo?) {
+                Timber.d("onBannerShow, p0: ${adInfo}")
+                simpleATBannerListener?.onBannerShow(adInfo)
+                TopOnLib.globalCallBack?.adShow(TopOnGlobalCallBack.AdType.BANNER, adInfo)
             }
 
         })
         // The view is attached before loading, then tracked so release() can detach and destroy
         // it.
-        adContainer.addView(bannerView as View?)
+        adContainer.addView(bannerView)
         bannerView.loadAd()
         mBannerViewList.add(bannerView)
     }

@@ -84,30 +84,30 @@ class BannerAdHelper2(
         val atBannerView = ATBannerView(mActivity)
 
         // px
-        val adWith = width ?: mActivity.resources.displayMetrics.widthPixels
+        val adWidth = width ?: mActivity.resources.displayMetrics.widthPixels
         // Sizes are in px. Without a height the banner is one fifth of the width, e.g. 1080 px
         // wide gives 216 px high.
-        val adHeight = height ?: (adWith / 5)
+        val adHeight = height ?: (adWidth / 5)
 
         atBannerView.run {
             setLocalExtra(
                 mapOf(
-                    "key_width" to adWith,
+                    "key_width" to adWidth,
                     "key_height" to adHeight
                 )
             )
             setPlacementId(placementId)
             setAdSourceStatusListener(object : ATAdSourceStatusListener {
-                override fun onAdSourceBiddingAttempt(p0: ATAdInfo?) {
+                override fun onAdSourceBiddingAttempt(adInfo: ATAdInfo?) {
                 }
 
-                override fun onAdSourceBiddingFilled(p0: ATAdInfo?) {
+                override fun onAdSourceBiddingFilled(adInfo: ATAdInfo?) {
                 }
 
-                override fun onAdSourceBiddingFail(p0: ATAdInfo?, p1: AdError?) {
+                override fun onAdSourceBiddingFail(adInfo: ATAdInfo?, adError: AdError?) {
                 }
 
-                override fun onAdSourceAttempt(p0: ATAdInfo?) {
+                override fun onAdSourceAttempt(adInfo: ATAdInfo?) {
                 }
 
                 override fun onAdSourceLoadFilled(adInfo: ATAdInfo?) {
@@ -125,16 +125,16 @@ class BannerAdHelper2(
                     simpleATBannerListener?.onBannerLoaded()
                 }
 
-                override fun onBannerFailed(p0: AdError?) {
-                    Timber.d("onBannerFailed, p0: ${p0?.fullErrorInfo}")
+                override fun onBannerFailed(adError: AdError?) {
+                    Timber.d("onBannerFailed, p0: ${adError?.fullErrorInfo}")
 
-                    simpleATBannerListener?.onBannerFailed(p0)
+                    simpleATBannerListener?.onBannerFailed(adError)
                     TopOnLib.globalCallBack
-                        ?.adError(TopOnGlobalCallBack.AdType.BANNER, p0)
+                        ?.adError(TopOnGlobalCallBack.AdType.BANNER, adError)
                 }
 
-                override fun onBannerClicked(p0: ATAdInfo?) {
-                    Timber.d("onBannerClicked, p0: $p0")
+                override fun onBannerClicked(adInfo: ATAdInfo?) {
+                    Timber.d("onBannerClicked, p0: $adInfo")
 
                     // A click takes this banner out of the container and out of mBannerViewList,
                     // so it is destroyed here, as release no longer reaches it.
@@ -144,34 +144,34 @@ class BannerAdHelper2(
                         it.destroy()
                     }
 
-                    simpleATBannerListener?.onBannerClicked(p0)
+                    simpleATBannerListener?.onBannerClicked(adInfo)
                     TopOnLib.globalCallBack
-                        ?.adClick(TopOnGlobalCallBack.AdType.BANNER, p0)
+                        ?.adClick(TopOnGlobalCallBack.AdType.BANNER, adInfo)
                 }
 
-                override fun onBannerShow(p0: ATAdInfo?) {
-                    Timber.d("onBannerShow, p0: $p0")
-                    simpleATBannerListener?.onBannerShow(p0)
+                override fun onBannerShow(adInfo: ATAdInfo?) {
+                    Timber.d("onBannerShow, p0: $adInfo")
+                    simpleATBannerListener?.onBannerShow(adInfo)
                     TopOnLib.globalCallBack
-                        ?.adShow(TopOnGlobalCallBack.AdType.BANNER, p0)
+                        ?.adShow(TopOnGlobalCallBack.AdType.BANNER, adInfo)
                 }
 
-                override fun onBannerClose(p0: ATAdInfo?) {
-                    Timber.d("onBannerClose, p0: $p0")
+                override fun onBannerClose(adInfo: ATAdInfo?) {
+                    Timber.d("onBannerClose, p0: $adInfo")
 
-                    simpleATBannerListener?.onBannerClose(p0)
+                    simpleATBannerListener?.onBannerClose(adInfo)
                     TopOnLib.globalCallBack
-                        ?.adClose(TopOnGlobalCallBack.AdType.BANNER, p0)
+                        ?.adClose(TopOnGlobalCallBack.AdType.BANNER, adInfo)
                 }
 
-                override fun onBannerAutoRefreshed(p0: ATAdInfo?) {
-                    Timber.d("onBannerAutoRefreshed, p0: $p0")
-                    simpleATBannerListener?.onBannerAutoRefreshed(p0)
+                override fun onBannerAutoRefreshed(adInfo: ATAdInfo?) {
+                    Timber.d("onBannerAutoRefreshed, p0: $adInfo")
+                    simpleATBannerListener?.onBannerAutoRefreshed(adInfo)
                 }
 
-                override fun onBannerAutoRefreshFail(p0: AdError?) {
-                    Timber.d("onBannerAutoRefreshFail, p0: ${p0?.fullErrorInfo}")
-                    simpleATBannerListener?.onBannerAutoRefreshFail(p0)
+                override fun onBannerAutoRefreshFail(adError: AdError?) {
+                    Timber.d("onBannerAutoRefreshFail, p0: ${adError?.fullErrorInfo}")
+                    simpleATBannerListener?.onBannerAutoRefreshFail(adError)
                 }
 
             })

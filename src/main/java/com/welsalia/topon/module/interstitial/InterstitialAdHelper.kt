@@ -69,35 +69,35 @@ class InterstitialAdHelper(
                 mActivity,
                 arrayOf(placementId),
                 object : ATInterstitialAutoLoadListener {
-                    override fun onInterstitialAutoLoaded(p0: String?) {
-                        Timber.d("onInterstitialAutoLoaded, p0: $p0")
+                    override fun onInterstitialAutoLoaded(autoLoadId: String?) {
+                        Timber.d("onInterstitialAutoLoaded, p0: $autoLoadId")
 
                         // Shows only if a show is pending for this placement and the page is in
                         // front. mNeedShow is cleared by that load so a later load will not show
                         // again.
-                        if (mNeedShow && p0 == mShowPlacementId && mPageStateProvider.getPageState() == PageState.FOREGROUND) {
+                        if (mNeedShow && autoLoadId == mShowPlacementId && mPageStateProvider.getPageState() == PageState.FOREGROUND) {
                             ATInterstitialAutoAd.show(
                                 mActivity,
-                                p0,
+                                autoLoadId,
                                 mProxyATInterstitialAutoEventListener
                             )
                         }
-                        if (p0 == mShowPlacementId) mNeedShow = false
+                        if (autoLoadId == mShowPlacementId) mNeedShow = false
 
-                        mLoadListener?.onInterstitialAutoLoaded(p0)
+                        mLoadListener?.onInterstitialAutoLoaded(autoLoadId)
                         TopOnLib.globalCallBack
                             ?.adLoad(
                                 TopOnGlobalCallBack.AdType.INTERSTITIAL,
-                                ATInterstitialAutoAd.checkAdStatus(p0)?.atTopAdInfo
+                                ATInterstitialAutoAd.checkAdStatus(autoLoadId)?.atTopAdInfo
                             )
                     }
 
-                    override fun onInterstitialAutoLoadFail(p0: String?, p1: AdError?) {
-                        Timber.d("onInterstitialAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
+                    override fun onInterstitialAutoLoadFail(autoLoadId: String?, adError: AdError?) {
+                        Timber.d("onInterstitialAutoLoadFail, p0: $autoLoadId, p1: ${adError?.fullErrorInfo}")
 
-                        mLoadListener?.onInterstitialAutoLoadFail(p0, p1)
+                        mLoadListener?.onInterstitialAutoLoadFail(autoLoadId, adError)
                         TopOnLib.globalCallBack
-                            ?.adError(TopOnGlobalCallBack.AdType.INTERSTITIAL, p1)
+                            ?.adError(TopOnGlobalCallBack.AdType.INTERSTITIAL, adError)
                     }
                 }
             )
@@ -148,40 +148,40 @@ class InterstitialAdHelper(
      * Forwards each event to the optional listener first, then to the global callback.
      */
     private val mProxyATInterstitialAutoEventListener = object : ATInterstitialAutoEventListener() {
-        override fun onInterstitialAdClicked(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdClicked(p0)
+        override fun onInterstitialAdClicked(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdClicked(adInfo)
             TopOnLib.globalCallBack
-                ?.adClick(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+                ?.adClick(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdShow(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdShow(p0)
+        override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdShow(adInfo)
             TopOnLib.globalCallBack
-                ?.adShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+                ?.adShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdClose(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdClose(p0)
+        override fun onInterstitialAdClose(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdClose(adInfo)
             TopOnLib.globalCallBack
-                ?.adClose(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+                ?.adClose(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdVideoStart(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdVideoStart(p0)
+        override fun onInterstitialAdVideoStart(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdVideoStart(adInfo)
             TopOnLib.globalCallBack
-                ?.adVideoStart(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+                ?.adVideoStart(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdVideoEnd(p0)
+        override fun onInterstitialAdVideoEnd(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdVideoEnd(adInfo)
             TopOnLib.globalCallBack
-                ?.adVideoEnd(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0, true)
+                ?.adVideoEnd(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo, true)
         }
 
-        override fun onInterstitialAdVideoError(p0: AdError?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdVideoError(p0)
+        override fun onInterstitialAdVideoError(adError: AdError?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdVideoError(adError)
             TopOnLib.globalCallBack
-                ?.adError(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+                ?.adError(TopOnGlobalCallBack.AdType.INTERSTITIAL, adError)
         }
     }
 }

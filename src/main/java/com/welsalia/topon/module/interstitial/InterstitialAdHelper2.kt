@@ -153,34 +153,34 @@ class InterstitialAdHelper2(
      * Each event goes to the caller's listener first, then to the global callback.
      */
     internal val mProxyATInterstitialAutoEventListener = object : ATInterstitialAutoEventListener() {
-        override fun onInterstitialAdClicked(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdClicked(p0)
-            TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        override fun onInterstitialAdClicked(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdClicked(adInfo)
+            TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdClose(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdClose(p0)
-            TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        override fun onInterstitialAdClose(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdClose(adInfo)
+            TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdShow(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdShow(p0)
-            TopOnLib.globalCallBack?.adShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdShow(adInfo)
+            TopOnLib.globalCallBack?.adShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdVideoEnd(p0)
-            TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0, true)
+        override fun onInterstitialAdVideoEnd(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdVideoEnd(adInfo)
+            TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo, true)
         }
 
-        override fun onInterstitialAdVideoError(p0: AdError?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdVideoError(p0)
-            TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        override fun onInterstitialAdVideoError(adError: AdError?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdVideoError(adError)
+            TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.INTERSTITIAL, adError)
         }
 
-        override fun onInterstitialAdVideoStart(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdVideoStart(p0)
-            TopOnLib.globalCallBack?.adVideoStart(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        override fun onInterstitialAdVideoStart(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdVideoStart(adInfo)
+            TopOnLib.globalCallBack?.adVideoStart(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
     }
 

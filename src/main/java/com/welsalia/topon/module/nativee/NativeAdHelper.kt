@@ -87,7 +87,6 @@ class NativeAdHelper(
                 // A null ad is still reported to the global load callback above, but nothing is
                 // rendered or tracked.
                 if (nativeAd == null) return
-                val realSelfRenderView = selfRenderView
                 // Express ads render into atNativeAdView alone. Self-render ads render only when
                 // selfRenderView is given, and prepare runs on the container either way.
                 if (nativeAd.isNativeExpress) {
@@ -101,8 +100,8 @@ class NativeAdHelper(
                         }
                     })
                     nativeAd.renderAdContainer(atNativeAdView, null)
-                } else if (realSelfRenderView != null) {
-                    nativeAd.renderAdContainer(atNativeAdView, realSelfRenderView)
+                } else if (selfRenderView != null) {
+                    nativeAd.renderAdContainer(atNativeAdView, selfRenderView)
                 }
                 nativeAd.prepare(atNativeAdView, ATNativePrepareExInfo())
 
@@ -121,14 +120,14 @@ class NativeAdHelper(
                         )
                     }
 
-                    override fun onAdVideoStart(p0: ATNativeAdView?) {
+                    override fun onAdVideoStart(view: ATNativeAdView?) {
                         TopOnLib.globalCallBack?.adVideoStart(
                             TopOnGlobalCallBack.AdType.NATIVE,
                             nativeAd.adInfo
                         )
                     }
 
-                    override fun onAdVideoEnd(p0: ATNativeAdView?) {
+                    override fun onAdVideoEnd(view: ATNativeAdView?) {
                         TopOnLib.globalCallBack?.adVideoEnd(
                             TopOnGlobalCallBack.AdType.NATIVE,
                             nativeAd.adInfo,
@@ -136,7 +135,7 @@ class NativeAdHelper(
                         )
                     }
 
-                    override fun onAdVideoProgress(p0: ATNativeAdView?, p1: Int) {
+                    override fun onAdVideoProgress(view: ATNativeAdView?, progress: Int) {
                     }
 
                 })

@@ -55,43 +55,43 @@ class RewardAdHelper(
 
     private val mProxyATRewardVideoAutoEventListener =
         object : ATRewardVideoAutoEventListener() {
-            override fun onReward(p0: ATAdInfo?) {
-                mATRewardVideoAutoEventListener?.onReward(p0)
-                TopOnLib.globalCallBack?.adReward(p0)
+            override fun onReward(adInfo: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onReward(adInfo)
+                TopOnLib.globalCallBack?.adReward(adInfo)
             }
 
-            override fun onRewardedVideoAdPlayStart(p0: ATAdInfo?) {
-                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayStart(p0)
-                TopOnLib.globalCallBack?.adVideoStart(TopOnGlobalCallBack.AdType.REWARD, p0)
+            override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayStart(adInfo)
+                TopOnLib.globalCallBack?.adVideoStart(TopOnGlobalCallBack.AdType.REWARD, adInfo)
             }
 
-            override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
-                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayEnd(p0)
-                TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, p0, true)
+            override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayEnd(adInfo)
+                TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, adInfo, true)
             }
 
-            override fun onRewardedVideoAdPlayFailed(p0: AdError?, p1: ATAdInfo?) {
-                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayFailed(p0, p1)
-                TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, p1, false)
+            override fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayFailed(adError, adInfo)
+                TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, adInfo, false)
             }
 
-            override fun onRewardedVideoAdClosed(p0: ATAdInfo?) {
-                mATRewardVideoAutoEventListener?.onRewardedVideoAdClosed(p0)
-                TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.REWARD, p0)
+            override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdClosed(adInfo)
+                TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.REWARD, adInfo)
             }
 
-            override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
-                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayClicked(p0)
-                TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.REWARD, p0)
+            override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayClicked(adInfo)
+                TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.REWARD, adInfo)
             }
         }
 
     fun autoShow(
         placementId: String,
-        mATRewardVideoAutoLoadListener: ATRewardVideoAutoLoadListener? = null
+        autoLoadListener: ATRewardVideoAutoLoadListener? = null
     ) {
         mShowPlacementId = placementId
-        mLoadListener = mATRewardVideoAutoLoadListener
+        mLoadListener = autoLoadListener
         // 自动初始化一次
         if (mAutoLoadRewardAdPlacementIdSet.isEmpty()) {
             // init runs only while the set is empty. That is the first call, or any call after
@@ -100,30 +100,30 @@ class RewardAdHelper(
             ATRewardVideoAutoAd.init(
                 mActivity, arrayOf(placementId),
                 object : ATRewardVideoAutoLoadListener {
-                    override fun onRewardVideoAutoLoaded(p0: String?) {
-                        Timber.d("onRewardVideoAutoLoaded, p0: $p0")
+                    override fun onRewardVideoAutoLoaded(autoLoadId: String?) {
+                        Timber.d("onRewardVideoAutoLoaded, p0: $autoLoadId")
                         // The requested placement's load resets mNeedShow whether or not the page is
                         // in the foreground, so a load that finishes in the background drops the
                         // pending show. Loads of other placements leave it pending.
-                        if (mNeedShow && p0 == mShowPlacementId && mPageStateProvider.getPageState() == PageState.FOREGROUND) {
+                        if (mNeedShow && autoLoadId == mShowPlacementId && mPageStateProvider.getPageState() == PageState.FOREGROUND) {
                             ATRewardVideoAutoAd.show(
                                 mActivity,
-                                p0,
+                                autoLoadId,
                                 mProxyATRewardVideoAutoEventListener
                             )
                         }
-                        if (p0 == mShowPlacementId) mNeedShow = false
-                        mLoadListener?.onRewardVideoAutoLoaded(p0)
+                        if (autoLoadId == mShowPlacementId) mNeedShow = false
+                        mLoadListener?.onRewardVideoAutoLoaded(autoLoadId)
                         TopOnLib.globalCallBack?.adLoad(
                             TopOnGlobalCallBack.AdType.REWARD,
-                            ATRewardVideoAutoAd.checkAdStatus(p0)?.atTopAdInfo
+                            ATRewardVideoAutoAd.checkAdStatus(autoLoadId)?.atTopAdInfo
                         )
                     }
 
-                    override fun onRewardVideoAutoLoadFail(p0: String?, p1: AdError?) {
-                        Timber.d("onRewardVideoAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
-                        mLoadListener?.onRewardVideoAutoLoadFail(p0, p1)
-                        TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.REWARD, p1)
+                    override fun onRewardVideoAutoLoadFail(autoLoadId: String?, adError: AdError?) {
+                        Timber.d("onRewardVideoAutoLoadFail, p0: $autoLoadId, p1: ${adError?.fullErrorInfo}")
+                        mLoadListener?.onRewardVideoAutoLoadFail(autoLoadId, adError)
+                        TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.REWARD, adError)
                     }
                 }
             )
@@ -141,7 +141,7 @@ class RewardAdHelper(
 
         if (!mNeedShow) {
             // 已有缓存，直接回调加载完成
-            mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoaded("cache")
+            autoLoadListener?.onRewardVideoAutoLoaded("cache")
             // The caller was already told "cache" above, even when the page is in the background
             // and nothing is shown.
             if (mPageStateProvider.getPageState() == PageState.FOREGROUND) {

@@ -79,22 +79,22 @@ class RewardAdHelper2(
                 mActivity,
                 arrayOf(placementId),
                 object : ATRewardVideoAutoLoadListener {
-                    override fun onRewardVideoAutoLoadFail(p0: String?, p1: AdError?) {
-                        Timber.d("onRewardVideoAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
-                        mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoadFail(p0, p1)
-                        TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.REWARD, p1)
+                    override fun onRewardVideoAutoLoadFail(autoLoadId: String?, adError: AdError?) {
+                        Timber.d("onRewardVideoAutoLoadFail, p0: $autoLoadId, p1: ${adError?.fullErrorInfo}")
+                        mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoadFail(autoLoadId, adError)
+                        TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.REWARD, adError)
                     }
 
-                    override fun onRewardVideoAutoLoaded(p0: String?) {
-                        Timber.d("onRewardVideoAutoLoaded, p0: $p0")
+                    override fun onRewardVideoAutoLoaded(autoLoadId: String?) {
+                        Timber.d("onRewardVideoAutoLoaded, p0: $autoLoadId")
                         // Shows only when autoShow found no ready ad for the placement that has
                         // just loaded and this helper is not a preload one.
-                        if (!mIsPreLoad && mNeedShow && p0 == mShowPlacementId) {
+                        if (!mIsPreLoad && mNeedShow && autoLoadId == mShowPlacementId) {
                             mLifecycleOwner.lifecycleScope.launch {
                                 mLifecycleOwner.lifecycleScope.launchWhenResumed {
                                     ATRewardVideoAutoAd.show(
                                         mActivity,
-                                        p0,
+                                        autoLoadId,
                                         mProxyATRewardVideoAutoEventListener
                                     )
                                 }
@@ -102,10 +102,10 @@ class RewardAdHelper2(
                         }
                         // Cleared by the load of the requested placement, so later auto-loads are
                         // not shown without a new autoShow call.
-                        if (p0 == mShowPlacementId) mNeedShow = false
-                        mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoaded(p0)
+                        if (autoLoadId == mShowPlacementId) mNeedShow = false
+                        mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoaded(autoLoadId)
 
-                        TopOnLib.globalCallBack?.adLoad(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(p0)?.atTopAdInfo)
+                        TopOnLib.globalCallBack?.adLoad(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(autoLoadId)?.atTopAdInfo)
                     }
 
                 })
@@ -148,35 +148,35 @@ class RewardAdHelper2(
      */
     internal val mProxyATRewardVideoAutoEventListener: ATRewardVideoAutoEventListener =
         object : ATRewardVideoAutoEventListener() {
-            override fun onReward(p0: ATAdInfo?) {
-                mATRewardVideoAutoEventListener?.onReward(p0)
-                TopOnLib.globalCallBack?.adReward(p0)
+            override fun onReward(adInfo: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onReward(adInfo)
+                TopOnLib.globalCallBack?.adReward(adInfo)
             }
 
-            override fun onRewardedVideoAdClosed(p0: ATAdInfo?) {
-                mATRewardVideoAutoEventListener?.onRewardedVideoAdClosed(p0)
-                TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.REWARD, p0)
+            override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdClosed(adInfo)
+                TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.REWARD, adInfo)
             }
 
-            override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
-                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayClicked(p0)
-                TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.REWARD, p0)
+            override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayClicked(adInfo)
+                TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.REWARD, adInfo)
             }
 
-            override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
-                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayEnd(p0)
-                TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, p0, true)
+            override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayEnd(adInfo)
+                TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, adInfo, true)
             }
 
-            override fun onRewardedVideoAdPlayFailed(p0: AdError?, p1: ATAdInfo?) {
-                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayFailed(p0, p1)
-                // Failure reports a video end with false. A normal end at 144 reports true.
-                TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, p1, false)
+            override fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayFailed(adError, adInfo)
+                // Failure reports a video end with false. A normal end reports true.
+                TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, adInfo, false)
             }
 
-            override fun onRewardedVideoAdPlayStart(p0: ATAdInfo?) {
-                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayStart(p0)
-                TopOnLib.globalCallBack?.adVideoStart(TopOnGlobalCallBack.AdType.REWARD, p0)
+            override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
+                mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayStart(adInfo)
+                TopOnLib.globalCallBack?.adVideoStart(TopOnGlobalCallBack.AdType.REWARD, adInfo)
             }
         }
 

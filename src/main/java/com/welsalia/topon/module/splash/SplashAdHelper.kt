@@ -32,7 +32,7 @@ class SplashAdHelper(
     private val mSkipInfo: ATSplashSkipInfo? = null,
 ) {
 
-    private val mAtSplashAdListener: ATSplashAdListener
+    private val mProxyATSplashAdListener: ATSplashAdListener
     private val mSplashAd: ATSplashAd
     private var mNeedShowAd: Boolean
     private var mAdContainer: ViewGroup? = null
@@ -69,11 +69,11 @@ class SplashAdHelper(
             }
         })
 
-        mAtSplashAdListener = object : ATSplashAdListener {
-            override fun onAdDismiss(adInfo: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
-                Timber.d("onAdDismiss, p0: $adInfo, p1: $p1")
+        mProxyATSplashAdListener = object : ATSplashAdListener {
+            override fun onAdDismiss(adInfo: ATAdInfo?, splashAdExtraInfo: ATSplashAdExtraInfo?) {
+                Timber.d("onAdDismiss, p0: $adInfo, p1: $splashAdExtraInfo")
                 mAdContainer?.removeAllViews()
-                mATSplashAdListener?.onAdDismiss(adInfo, p1)
+                mATSplashAdListener?.onAdDismiss(adInfo, splashAdExtraInfo)
                 TopOnLib.globalCallBack?.adClose(
                     TopOnGlobalCallBack.AdType.SPLASH, adInfo
                 )
@@ -114,56 +114,56 @@ class SplashAdHelper(
                 mATSplashAdListener?.onAdLoadTimeout()
             }
 
-            override fun onNoAdError(p0: AdError?) {
-                Timber.d("onNoAdError, p0: ${p0?.fullErrorInfo}")
+            override fun onNoAdError(adError: AdError?) {
+                Timber.d("onNoAdError, p0: ${adError?.fullErrorInfo}")
                 // A failed load still triggers the follow-up load when one was requested.
                 loadNext()
-                mATSplashAdListener?.onNoAdError(p0)
+                mATSplashAdListener?.onNoAdError(adError)
                 TopOnLib.globalCallBack?.adError(
-                    TopOnGlobalCallBack.AdType.SPLASH, p0
+                    TopOnGlobalCallBack.AdType.SPLASH, adError
                 )
             }
 
-            override fun onAdShow(p0: ATAdInfo?) {
-                Timber.d("onAdShow, p0: $p0")
-                mATSplashAdListener?.onAdShow(p0)
+            override fun onAdShow(adInfo: ATAdInfo?) {
+                Timber.d("onAdShow, p0: $adInfo")
+                mATSplashAdListener?.onAdShow(adInfo)
                 TopOnLib.globalCallBack?.adShow(
-                    TopOnGlobalCallBack.AdType.SPLASH, p0
+                    TopOnGlobalCallBack.AdType.SPLASH, adInfo
                 )
             }
 
-            override fun onAdClick(p0: ATAdInfo?) {
-                Timber.d("onAdClick, p0: $p0")
-                mATSplashAdListener?.onAdClick(p0)
+            override fun onAdClick(adInfo: ATAdInfo?) {
+                Timber.d("onAdClick, p0: $adInfo")
+                mATSplashAdListener?.onAdClick(adInfo)
                 TopOnLib.globalCallBack?.adClick(
-                    TopOnGlobalCallBack.AdType.SPLASH, p0
+                    TopOnGlobalCallBack.AdType.SPLASH, adInfo
                 )
             }
         }
         mSplashAd = ATSplashAd(
-            mActivity, mPlacementId, mAtSplashAdListener, mTimeout, mDefaultConfig
+            mActivity, mPlacementId, mProxyATSplashAdListener, mTimeout, mDefaultConfig
         ).apply {
             setAdSourceStatusListener(object : ATAdSourceStatusListener {
-                override fun onAdSourceLoadFilled(p0: ATAdInfo?) {
+                override fun onAdSourceLoadFilled(adInfo: ATAdInfo?) {
                     TopOnLib.globalCallBack?.adLoad(
-                        TopOnGlobalCallBack.AdType.SPLASH, p0
+                        TopOnGlobalCallBack.AdType.SPLASH, adInfo
                     )
                 }
 
-                override fun onAdSourceBiddingAttempt(p0: ATAdInfo?) {
+                override fun onAdSourceBiddingAttempt(adInfo: ATAdInfo?) {
                 }
 
-                override fun onAdSourceBiddingFilled(p0: ATAdInfo?) {
+                override fun onAdSourceBiddingFilled(adInfo: ATAdInfo?) {
                 }
 
-                override fun onAdSourceBiddingFail(p0: ATAdInfo?, p1: AdError?) {
+                override fun onAdSourceBiddingFail(adInfo: ATAdInfo?, adError: AdError?) {
 
                 }
 
-                override fun onAdSourceAttempt(p0: ATAdInfo?) {
+                override fun onAdSourceAttempt(adInfo: ATAdInfo?) {
                 }
 
-                override fun onAdSourceLoadFail(p0: ATAdInfo?, p1: AdError?) {
+                override fun onAdSourceLoadFail(adInfo: ATAdInfo?, adError: AdError?) {
                 }
             })
         }
