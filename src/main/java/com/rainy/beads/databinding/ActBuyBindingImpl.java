@@ -28,11 +28,11 @@ public class ActBuyBindingImpl extends ActBuyBinding implements callback.ClickHa
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout layoutPriceFirst2;
+    public final android.widget.LinearLayout mboundView0;
     @NonNull
-    public final android.widget.LinearLayout layoutPriceSecond2;
+    public final android.widget.LinearLayout mboundView1;
     @NonNull
-    public final android.widget.LinearLayout layoutPriceThird;
+    public final android.widget.LinearLayout mboundView2;
     @Nullable
     public final android.view.View.OnClickListener mCallback;
 
@@ -55,12 +55,12 @@ public class ActBuyBindingImpl extends ActBuyBinding implements callback.ClickHa
             );
         this.layoutPriceFirst.setTag(null);
         this.layoutPriceSecond.setTag(null);
-        this.layoutPriceFirst2 = (android.widget.LinearLayout) bindings[0];
-        this.layoutPriceFirst2.setTag(null);
-        this.layoutPriceSecond2 = (android.widget.LinearLayout) bindings[1];
-        this.layoutPriceSecond2.setTag(null);
-        this.layoutPriceThird = (android.widget.LinearLayout) bindings[2];
-        this.layoutPriceThird.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.LinearLayout) bindings[2];
+        this.mboundView2.setTag(null);
         this.recyclerPrice.setTag(null);
         this.tvPay.setTag(null);
         setRootTag(root);
@@ -214,8 +214,8 @@ public class ActBuyBindingImpl extends ActBuyBinding implements callback.ClickHa
 
             com.rainy.databinding.view.ViewBindingAdapter.radius(this.layoutPriceFirst, (float) 10);
             com.rainy.databinding.view.ViewBindingAdapter.radius(this.layoutPriceSecond, (float) 10);
-            com.rainy.databinding.view.ViewBindingAdapter.radius(this.layoutPriceSecond2, (float) 8);
-            com.rainy.databinding.view.ViewBindingAdapter.radius(this.layoutPriceThird, (float) 10);
+            com.rainy.databinding.view.ViewBindingAdapter.radius(this.mboundView1, (float) 8);
+            com.rainy.databinding.view.ViewBindingAdapter.radius(this.mboundView2, (float) 10);
             com.rainy.databinding.view.ViewBindingAdapter.radius(this.tvPay, (float) 22);
             com.rainy.databinding.view.ViewBindingAdapter.throttleClick(this.tvPay, this.mCallback, null);
         }
@@ -229,8 +229,6 @@ public class ActBuyBindingImpl extends ActBuyBinding implements callback.ClickHa
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // buyVM != null
         boolean buyVMJavaLangObjectNull = false;
-        // buyVM != null
-        boolean buyVM2 = false;
         // buyVM
         com.rainy.beads.ui.vm.BuyVM buyVM = this.buyVM;
 
@@ -242,11 +240,7 @@ public class ActBuyBindingImpl extends ActBuyBinding implements callback.ClickHa
 
 
 
-            buyVM2 = (buyVM) != (null);
-            if (buyVM2) {
-
-                buyVM.pay();
-            }
+            buyVM.pay();
         }
     }
     // dirty flag

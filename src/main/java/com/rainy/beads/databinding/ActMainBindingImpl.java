@@ -169,8 +169,8 @@ public class ActMainBindingImpl extends ActMainBinding implements ClickHandler.C
             mDirtyFlags = 0;
         }
         com.rainy.beads.ui.vm.ShareVM shareVM = mShareVM;
-        androidx.lifecycle.LiveData<java.lang.String> shareVMShowSizeGetValue = null;
-        java.lang.String shareVMShowSizeGet = null;
+        androidx.lifecycle.LiveData<java.lang.String> shareVMShowSize = null;
+        java.lang.String shareVMShowSizeGetValue = null;
         com.rainy.beads.ui.vm.MainVM viewModel = mViewModel;
         java.lang.Boolean viewModelIsShowRedGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsShowRed = null;
@@ -182,16 +182,16 @@ public class ActMainBindingImpl extends ActMainBinding implements ClickHandler.C
 
                 if (shareVM != null) {
                     // read shareVM.showSize
-                    shareVMShowSizeGetValue = shareVM.getShowSize();
+                    shareVMShowSize = shareVM.getShowSize();
                 }
                 // This is called even with null, which drops any observation left from a previous
                 // shareVM.
-                updateLiveDataRegistration(1, shareVMShowSizeGetValue);
+                updateLiveDataRegistration(1, shareVMShowSize);
 
 
-                if (shareVMShowSizeGetValue != null) {
+                if (shareVMShowSize != null) {
                     // read shareVM.showSize.getValue()
-                    shareVMShowSizeGet = shareVMShowSizeGetValue.getValue();
+                    shareVMShowSizeGetValue = shareVMShowSize.getValue();
                 }
         }
         // 0x19 = 0x1 (isShowRed changed) | 0x8 (viewModel set) | 0x10 (full rebind).
@@ -227,7 +227,7 @@ public class ActMainBindingImpl extends ActMainBinding implements ClickHandler.C
                 com.rainy.databinding.view.ViewBindingAdapter.visible(this.mboundView2, viewModelIsShowRedGet);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSize, shareVMShowSizeGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSize, shareVMShowSizeGetValue);
         }
     }
     // Listener Stub Implementations

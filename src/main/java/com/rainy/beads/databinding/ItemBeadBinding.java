@@ -65,14 +65,14 @@ public abstract class ItemBeadBinding extends ViewDataBinding {
     @NonNull
     public static ItemBeadBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ItemBeadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bead, null, false, component);
+        return ViewDataBinding.<ItemBeadBinding>inflateInternal(inflater, R.layout.item_bead, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemBeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ItemBeadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bead, root, attachToRoot, component);
+        return ViewDataBinding.<ItemBeadBinding>inflateInternal(inflater, R.layout.item_bead, root, attachToRoot, component);
     }
 
     /**

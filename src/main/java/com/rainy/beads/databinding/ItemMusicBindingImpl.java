@@ -101,7 +101,7 @@ public class ItemMusicBindingImpl extends ItemMusicBinding {
     boolean musicIsLock = false;
     com.rainy.beads.dto.MusicDTO music = mMusic;
     java.lang.String musicName = null;
-    boolean androidxDatabindingViewDataBindingSafeUnboxMusicIsLock = false;
+    boolean musicIsLock1 = false;
 
     // 0x3 covers a new music (0x1) or a full rebind (0x2); either one redoes the whole row.
     if ((dirtyFlags & 0x3L) != 0) {
@@ -119,11 +119,11 @@ public class ItemMusicBindingImpl extends ItemMusicBinding {
 
 
                 // read !musicIsLock
-                androidxDatabindingViewDataBindingSafeUnboxMusicIsLock = !musicIsLock;
+                musicIsLock1 = !musicIsLock;
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // gone receives the negation: isLock true passes false, and isLock false passes true.
-        com.rainy.databinding.view.ViewBindingAdapter.gone(this.lockImage, androidxDatabindingViewDataBindingSafeUnboxMusicIsLock);
+        com.rainy.databinding.view.ViewBindingAdapter.gone(this.lockImage, musicIsLock1);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, musicName);
     }
   }

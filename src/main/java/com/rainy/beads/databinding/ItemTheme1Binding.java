@@ -54,14 +54,14 @@ public abstract class ItemTheme1Binding extends ViewDataBinding {
     @NonNull
     public static ItemTheme1Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ItemTheme1Binding) ViewDataBinding.inflateInternal(inflater, R.layout.item_theme_1, null, false, component);
+        return ViewDataBinding.<ItemTheme1Binding>inflateInternal(inflater, R.layout.item_theme_1, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemTheme1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ItemTheme1Binding) ViewDataBinding.inflateInternal(inflater, R.layout.item_theme_1, root, attachToRoot, component);
+        return ViewDataBinding.<ItemTheme1Binding>inflateInternal(inflater, R.layout.item_theme_1, root, attachToRoot, component);
     }
 
     /**

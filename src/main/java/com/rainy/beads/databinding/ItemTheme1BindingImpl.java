@@ -98,14 +98,14 @@ public class ItemTheme1BindingImpl extends ItemTheme1Binding {
         long dirtyFlags = 0;
         int itemRes = 0;
         boolean itemSelect = false;
-        boolean itemSelectViewGONE = false;
+        boolean itemSelect1 = false;
         synchronized(this) {
             // Copying and clearing under the lock means a change that arrives mid-bind marks a new
             // pass instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String itemSelectViewGONEMboundViewAndroidColorItemSelectMboundView1AndroidColor464646ViewColorFF9B44 = null;
+        java.lang.String itemSelectJavaLangString464646JavaLangStringFF9B44 = null;
         com.rainy.beads.bean.BeadThemeBean item = mItem;
 
         // 0x3 covers both an item change and a full rebind.
@@ -123,9 +123,9 @@ public class ItemTheme1BindingImpl extends ItemTheme1Binding {
 
 
                 // read !item.select
-                itemSelectViewGONE = !(itemSelect);
+                itemSelect1 = !(itemSelect);
             if((dirtyFlags & 0x3L) != 0) {
-                if(itemSelectViewGONE) {
+                if(itemSelect1) {
                         // 0x8 and 0x4 record which color branch was taken, and nothing below reads
                         // them.
                         dirtyFlags |= 0x8L;
@@ -136,12 +136,12 @@ public class ItemTheme1BindingImpl extends ItemTheme1Binding {
             }
 
                     // read !item.select ? "#464646" : "#FF9B44"
-                    itemSelectViewGONEMboundViewAndroidColorItemSelectMboundView1AndroidColor464646ViewColorFF9B44 = ((itemSelectViewGONE) ? ("#464646") : ("#FF9B44"));
+                    itemSelectJavaLangString464646JavaLangStringFF9B44 = ((itemSelect1) ? ("#464646") : ("#FF9B44"));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Only the last argument follows the selection, while the others are fixed.
-            com.rainy.databinding.view.ViewBindingAdapter.stroke(this.mboundView1, "#141414", 8f, 1, itemSelectViewGONEMboundViewAndroidColorItemSelectMboundView1AndroidColor464646ViewColorFF9B44);
+            com.rainy.databinding.view.ViewBindingAdapter.stroke(this.mboundView1, "#141414", 8f, 1, itemSelectJavaLangString464646JavaLangStringFF9B44);
             com.rainy.databinding.imageView.ImageViewBindingAdapter.setSrc(this.mboundView2, itemRes);
         }
     }

@@ -54,14 +54,14 @@ public abstract class ItemTheme2Binding extends ViewDataBinding {
     @NonNull
     public static ItemTheme2Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ItemTheme2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.item_theme_2, null, false, component);
+        return ViewDataBinding.<ItemTheme2Binding>inflateInternal(inflater, R.layout.item_theme_2, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemTheme2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ItemTheme2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.item_theme_2, root, attachToRoot, component);
+        return ViewDataBinding.<ItemTheme2Binding>inflateInternal(inflater, R.layout.item_theme_2, root, attachToRoot, component);
     }
 
     /**
