@@ -1,7 +1,7 @@
 package com.welsalia.common.util
 
 import com.welsalia.common.net.SimpleRequestApi
-import com.squareup.moshi.i
+import com.squareup.moshi.Moshi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.java.KoinJavaComponent
@@ -57,7 +57,7 @@ object SimpleHttpUtil {
          * instead of being thrown.
          */
         suspend inline fun <reified T : Any> request(): Result<T> {
-            val moshi = KoinJavaComponent.inject<i>(i::class.java).value
+            val moshi = KoinJavaComponent.inject<Moshi>(Moshi::class.java).value
             val result = kotlin.runCatching {
                 val response = when (method) {
                     SimpleRequestMethod.Get -> {
@@ -83,7 +83,7 @@ object SimpleHttpUtil {
                             KoinJavaComponent.inject<SimpleRequestApi>(
                                 SimpleRequestApi::class.java
                             ).value.postBody(
-                                    url, moshi.d(object : ParamsTypeToken() {}.type).toJson(
+                                    url, moshi.adapter<MutableMap<String, Any>>(object : ParamsTypeToken() {}.type).toJson(
                                         paramsMap
                                     ).toRequestBody("application/json".toMediaTypeOrNull()),
                                     headerMap
@@ -96,11 +96,11 @@ object SimpleHttpUtil {
                 // body becomes a failure that carries the HTTP code and message.
                 kotlin.runCatching {
                     // use closes the body once it has been read.
-                    response.a()?.use {
+                    response.body()?.use {
                         it.string()
-                            ?: throw Throwable("httpCode: ${response.b()}, httpMessage: ${response.f()}, response body is null")
+                            ?: throw Throwable("httpCode: ${response.code()}, httpMessage: ${response.message()}, response body is null")
                     }
-                        ?: throw Throwable("httpCode: ${response.b()}, httpMessage: ${response.f()}, response body is null")
+                        ?: throw Throwable("httpCode: ${response.code()}, httpMessage: ${response.message()}, response body is null")
                 }.onFailure {
                     return Result.failure(it)
                 }.getOrThrow()
@@ -109,7 +109,7 @@ object SimpleHttpUtil {
             }.getOrThrow()
             return kotlin.runCatching {
                 // If parsing gives null, the !! throws and the error is returned as a failure.
-                return Result.success(moshi.c(T::class.java).fromJson(result)!!)
+                return Result.success(moshi.adapter(T::class.java).fromJson(result)!!)
             }.getOrElse {
                 return Result.failure(it)
             }
