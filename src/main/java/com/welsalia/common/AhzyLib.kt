@@ -59,7 +59,7 @@ object AhzyLib {
         mWeChatLoginPayPlugin = weChatLoginPayPlugin
         mAliPayPlugin = aliPayPlugin
         // 已登录时后续请求带上保存的 token
-        NetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getAuthTokenInfo(app)?.finalToken()
+        NetConfig.COMMON_HEADERS[NetConfig.HEADER_AUTHORIZATION] = AhzySpHelper.getAuthTokenInfo(app)?.finalToken()
     }
 
     /**
@@ -142,7 +142,7 @@ object AhzyLib {
     suspend fun logout() {
         runCatching { mAhzyConfig.getUserProxy().logout() }.onFailure { Timber.w(it, "logout fail") }
         AhzySpHelper.logout(mApp)
-        NetConfig.COMMON_HEADERS["Authorization"] = null
+        NetConfig.COMMON_HEADERS[NetConfig.HEADER_AUTHORIZATION] = null
     }
 
     // ---------------------------------------- 升级 ----------------------------------------

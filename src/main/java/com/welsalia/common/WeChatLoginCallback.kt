@@ -39,8 +39,8 @@ internal class WeChatLoginCallback(
             try {
                 // The login request goes out under this fixed Basic header; the finally block uses
                 // it to tell whether a user token was ever set.
-                NetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
-                val userInfo =
+                NetConfig.COMMON_HEADERS[NetConfig.HEADER_AUTHORIZATION] = "Basic YXBwOmFwcA=="
+                val loginResp =
                     AhzyLib.mAhzyConfig.getUserProxy().login(
                         LoginReq(
                             token = wxToken.access_token,
@@ -50,7 +50,7 @@ internal class WeChatLoginCallback(
                             packageSign = DesUtil.desEncrypt((app as IAhzyParamsProvider).packetSha),
                             provider = "WECHAT",
                             unionId = wxToken.unionid,
-                            versionCode = (app as IAhzyParamsProvider).versionCode,
+                            versionCode = app.versionCode,
                             wxUserName = wxUserInfo.nickname ?: "",
                             wxPic = wxUserInfo.headimgurl ?: ""
                         )
@@ -58,13 +58,13 @@ internal class WeChatLoginCallback(
                         ?: throw Exception("no user manage proxy")
                 // A response without user_info throws here and is reported as error 10000 by the
                 // catch.
-                val user = userInfo.user_info!!
-                val token = AuthTokenInfo.copyFromLoginResp(userInfo)
+                val user = loginResp.user_info!!
+                val authTokenInfo = AuthTokenInfo.copyFromLoginResp(loginResp)
                 user.loginType.postValue("WECHAT")
-                AhzySpHelper.setUser(app, user, token)
+                AhzySpHelper.setUser(app, user, authTokenInfo)
                 // Replacing the fixed header with the new token means the finally block leaves it
                 // in place.
-                NetConfig.COMMON_HEADERS["Authorization"] = token.finalToken()
+                NetConfig.COMMON_HEADERS[NetConfig.HEADER_AUTHORIZATION] = authTokenInfo.finalToken()
                 if (AhzySpHelper.isFirstLogin(app)) {
                     AhzyLib.storeAdvertisingUserRegisterUpload("WECHAT")
                 }
@@ -77,9 +77,9 @@ internal class WeChatLoginCallback(
                 callback(false, null, 10000, e.message)
             } finally {
                 // 失败的时候
-                if (NetConfig.COMMON_HEADERS["Authorization"] == "Basic YXBwOmFwcA==") {
+                if (NetConfig.COMMON_HEADERS[NetConfig.HEADER_AUTHORIZATION] == "Basic YXBwOmFwcA==") {
                     // 取失败的时候最近一次的token
-                    NetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getAuthTokenInfo(app)?.finalToken()
+                    NetConfig.COMMON_HEADERS[NetConfig.HEADER_AUTHORIZATION] = AhzySpHelper.getAuthTokenInfo(app)?.finalToken()
                 }
             }
 

@@ -3,13 +3,14 @@ package com.rainy.beads.resp
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.GoodInfo
 import com.rainy.beads.dto.PriceInfo
+import com.rainy.beads.ui.vm.PriceVM
 import timber.log.Timber
 
 class PriceResp {
     private fun getPriceInfoList(payInfo: List<GoodInfo>): List<PriceInfo> {
         return mutableListOf<PriceInfo>().let {
-            // item is the position; only the first good starts selected.
-            payInfo.forEachIndexed { item, goodInfo ->
+            // index is the position; only the first good starts selected.
+            payInfo.forEachIndexed { index, goodInfo ->
                 it.add(
                     PriceInfo(
                         tips = goodInfo.angleCopy ?: "",
@@ -17,10 +18,10 @@ class PriceResp {
                         originalPrice = goodInfo.originalPrice ?: 0.0,
                         realPrice = goodInfo.realPrice,
                         id = goodInfo.id,
-                        isSelect = item == 0,
+                        isSelect = index == 0,
                         payPageCopy = goodInfo.payPageCopy ?: "",
                         bottomCopy = goodInfo.bottomCopy ?: "",
-                        theme = if (payInfo.size > 2) 1 else 2
+                        theme = if (payInfo.size > 2) PriceVM.TYPE_MORE else PriceVM.TYPE_DOUBLE
                     )
                 )
             }

@@ -4,6 +4,7 @@ import android.app.Application
 import com.rainy.basic.AppPlugin
 import com.rainy.core.manager.CoreFactory
 import com.rainy.http.HttpConfig
+import com.rainy.http.config.Level
 import com.rainy.http.plugin.HttpConfigManager
 
 class HttpPlugin : AppPlugin {
@@ -17,7 +18,7 @@ class HttpPlugin : AppPlugin {
         val config = HttpConfigManager.config ?: return
         HttpConfig
             .setBaseUrl(config.url)
-            .setLogLevel(4)
+            .setLogLevel(Level.BODY)
             .setFactory(CoreFactory())
             .setReadTime(10)
             .setWriteTime(10)

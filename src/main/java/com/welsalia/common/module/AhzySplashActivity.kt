@@ -16,6 +16,8 @@ import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.R
 import com.welsalia.common.common.AhzySpHelper
+import com.welsalia.common.data.constants.AhzyAdConstants
+import com.welsalia.common.data.constants.AhzyIntentConstants
 import com.welsalia.common.util.AdOptionUtil
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.welsalia.topon.module.interstitial.InterstitialAdHelper2
@@ -44,7 +46,7 @@ abstract class AhzySplashActivity: TopOnSplashAdActivity(), CoroutineScope by Ma
         /** 热启动 App */
         fun hotLaunch(activity: Activity, splashActivityClass: Class<out AhzySplashActivity>) {
             IntentStarter.create(activity)
-                .withData("hot_launch", true)
+                .withData(AhzyIntentConstants.INTENT_HOT_LAUNCH, true)
                 .startActivity(splashActivityClass)
         }
     }
@@ -126,7 +128,7 @@ abstract class AhzySplashActivity: TopOnSplashAdActivity(), CoroutineScope by Ma
     override fun onCreate(savedInstanceState: Bundle?) {
         // Read before super.onCreate so the hot-launch flag is already set for any code that
         // super.onCreate runs.
-        mIsHotLaunch = intent.getBooleanExtra("hot_launch", false)
+        mIsHotLaunch = intent.getBooleanExtra(AhzyIntentConstants.INTENT_HOT_LAUNCH, false)
         super.onCreate(savedInstanceState)
     }
 
@@ -165,7 +167,7 @@ abstract class AhzySplashActivity: TopOnSplashAdActivity(), CoroutineScope by Ma
 
     open fun afterAgreePolicy() {
         (application as AhzyApplication).afterAgreePolicy {
-            if (AdOptionUtil.adIsShow("splash_ad")) {
+            if (AdOptionUtil.adIsShow(AhzyAdConstants.OPERATION_SPLASH)) {
                 realShowSplashAd()
                 startProgress()
             } else {
@@ -236,7 +238,7 @@ abstract class AhzySplashActivity: TopOnSplashAdActivity(), CoroutineScope by Ma
                     }
                     delay(1000L)
                 } else {
-                    if (AdOptionUtil.adIsShow("splash_ad")) {
+                    if (AdOptionUtil.adIsShow(AhzyAdConstants.OPERATION_SPLASH)) {
                         super.showSplashAd()
                     } else {
                         onSplashClosed()

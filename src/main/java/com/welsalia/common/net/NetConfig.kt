@@ -37,7 +37,7 @@ object NetConfig {
      * reassignment affects every reader.
      */
     var COMMON_HEADERS: MutableMap<String, Any?> = mutableMapOf(
-        "$HEADER_AUTHORIZATION" to null,
+        HEADER_AUTHORIZATION to null,
     )
 
 

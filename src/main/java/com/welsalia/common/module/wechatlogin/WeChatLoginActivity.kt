@@ -12,6 +12,7 @@ import com.welsalia.base.util.IntentStarter
 import com.welsalia.base.util.IntentUtils
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.LoginChannel
+import com.welsalia.common.data.constants.AhzyIntentConstants
 import com.welsalia.common.data.event.UserLoginEvent
 import com.welsalia.common.databinding.ActivityWechatLoginBinding
 import com.welsalia.common.util.AgreementLinks
@@ -36,7 +37,7 @@ open class WeChatLoginActivity : AhzyLoginActivity<ActivityWechatLoginBinding>()
             if (loginTypeList.isEmpty()) throw Exception("loginTypeList must not empty")
             val starter = IntentStarter.create(any).withRequestCode(WECHAT_LOGIN_REQUEST_CODE)
                 .withData(
-                    "login_channel_list", loginTypeList.map { it.name })
+                    AhzyIntentConstants.INTENT_LOGIN_CHANNEL_LIST, loginTypeList.map { it.name })
             starter.startActivity(WeChatLoginActivity::class.java)
         }
 
@@ -48,7 +49,7 @@ open class WeChatLoginActivity : AhzyLoginActivity<ActivityWechatLoginBinding>()
             val starter = IntentStarter.create(any).withRequestCode(WECHAT_LOGIN_REQUEST_CODE)
                 .withFlag(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .withData(
-                    "login_channel_list", loginTypeList.map { it.name })
+                    AhzyIntentConstants.INTENT_LOGIN_CHANNEL_LIST, loginTypeList.map { it.name })
             starter.startActivity(WeChatLoginActivity::class.java)
         }
 
@@ -58,7 +59,7 @@ open class WeChatLoginActivity : AhzyLoginActivity<ActivityWechatLoginBinding>()
         fun bind(any: Any, loginTypeList: List<LoginChannel>, isBind: Boolean) {
             if (loginTypeList.isEmpty()) throw Exception("loginTypeList must not empty")
             IntentStarter.create(any).withRequestCode(WECHAT_LOGIN_REQUEST_CODE)
-                .withData("login_channel_list", loginTypeList.map { it.name })
+                .withData(AhzyIntentConstants.INTENT_LOGIN_CHANNEL_LIST, loginTypeList.map { it.name })
                 .withData("is_bind", isBind)
                 .startActivity(WeChatLoginActivity::class.java)
         }
@@ -86,15 +87,15 @@ open class WeChatLoginActivity : AhzyLoginActivity<ActivityWechatLoginBinding>()
         }
 
         // The background splash ad resumes on both success and failure.
-        mViewModel.setMLoginResultCallback { netState, _, replyCode, _ ->
+        mViewModel.setMLoginResultCallback { success, _, code, _ ->
             AhzyLib.resumeBgSplashAd()
-            if (netState) {
+            if (success) {
                 EventDispatcher.getDefault().post(UserLoginEvent())
                 IntentUtils.success(this)
             } else {
                 // 10001–10003 are plugin-level failure codes. Any other code, including null, gets
                 // the generic message.
-                when (replyCode) {
+                when (code) {
                     10001 -> longToast(this, "登录插件未注册")
                     10003 -> longToast(this, "取消登录")
                     10002 -> longToast(this, "请先安装应用")

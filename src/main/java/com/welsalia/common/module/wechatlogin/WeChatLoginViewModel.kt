@@ -9,6 +9,7 @@ import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyIntentConstants
 
 /**
  * SDK 登录页：勾选协议后用微信或 QQ 登录，结果交给页面
@@ -19,7 +20,7 @@ class WeChatLoginViewModel(app: Application, extras: Bundle?) : BaseViewModel(ap
 
     /** 页面提供的登录方式，默认微信与 QQ */
     val oChannelList: List<LoginChannel> =
-        extras?.getStringArrayList("login_channel_list")?.map { LoginChannel.valueOf(it) }
+        extras?.getStringArrayList(AhzyIntentConstants.INTENT_LOGIN_CHANNEL_LIST)?.map { LoginChannel.valueOf(it) }
             ?: listOf(LoginChannel.WECHAT, LoginChannel.QQ)
 
     private var mShowAgreeTipDialogAction: ((isWeChat: Boolean) -> Unit)? = null
@@ -31,7 +32,7 @@ class WeChatLoginViewModel(app: Application, extras: Bundle?) : BaseViewModel(ap
         mShowAgreeTipDialogAction = action
     }
 
-    fun setMLoginResultCallback(callback: (netState: Boolean, user: User?, replyCode: Int?, msg: String?) -> Unit) {
+    fun setMLoginResultCallback(callback: (success: Boolean, user: User?, code: Int?, msg: String?) -> Unit) {
         mLoginResultCallback = callback
     }
 
