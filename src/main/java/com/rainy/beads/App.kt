@@ -99,7 +99,7 @@ class App : AhzyApplication() {
         AccountVM.isLogin.observeForever {
             if (it) MainScope().launch { CountNotifyUtil().updateCountFromNetWork() }
         }
-        MainScope().launch { MusicResp.geMusicFromNetWork() }
+        MainScope().launch { MusicResp.getMusicFromNetWork() }
     }
 
     companion object {

@@ -38,8 +38,8 @@ object KLog {
             val file = File(dir, "$preFixName$day.log")
             // 单个文件超过上限后重新开始写
             if (file.length() > maxFileSizeMb * 1024L * 1024L) file.delete()
-            val line = SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(time)
-            file.appendText("$line ${level.name} $msg\n")
+            val stamp = SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(time)
+            file.appendText("$stamp ${level.name} $msg\n")
         }
     }
 
@@ -74,7 +74,7 @@ object KLog {
         fun setTagPreName(name: String) = apply { tagPre = name }
 
         /** 日志文件保留天数 */
-        fun setSingleFileLength(length: Int) = apply { days = length }
+        fun setKeepDays(days: Int) = apply { this.days = days }
 
         fun init() {
             logLevel = level

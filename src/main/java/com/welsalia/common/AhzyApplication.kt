@@ -2,7 +2,7 @@ package com.welsalia.common
 
 import android.app.Activity
 import android.app.Application
-import com.welsalia.base.arch.BaseActivityLIfeCycle
+import com.welsalia.base.arch.BaseActivityLifeCycle
 import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.constants.AhzyAdConstants
 import com.welsalia.common.module.AhzySplashActivity
@@ -55,7 +55,7 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
     /**
      * 从后台回到前台时打开开屏页（热启动）；登录、支付跳出时不打开
      */
-    private inner class HotLaunchLifeCycle : BaseActivityLIfeCycle() {
+    private inner class HotLaunchLifeCycle : BaseActivityLifeCycle() {
         private var mWasInBackground = false
 
         override fun onBackground(activity: Activity) {

@@ -112,7 +112,7 @@ class MainCounterTest : AppTest() {
         main.tapStrip()
         assertEquals(1L, ShareVM.size.value)
         assertEquals("功德+1", (b.fl.getChildAt(0) as TextView).text)
-        val click = PlayerUtil::class.java.getDeclaredField("mMyPlayer").apply { isAccessible = true }.get(null) as ExoPlayer
+        val click = PlayerUtil::class.java.getDeclaredField("mClickPlayer").apply { isAccessible = true }.get(null) as ExoPlayer
         assertTrue(click.playWhenReady)
         assertTrue(click.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/click_0.wav"))
         idleFor(1500)

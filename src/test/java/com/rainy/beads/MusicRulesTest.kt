@@ -49,7 +49,7 @@ class MusicRulesTest : UserAppTest() {
         MusicResp.musicList.clear()
         backend.stop()
         try {
-            runBlocking { MusicResp.geMusicFromNetWork() }
+            runBlocking { MusicResp.getMusicFromNetWork() }
         } finally {
             backend = BackendServer.start(ApiEndpoint.port)
         }
@@ -62,7 +62,7 @@ class MusicRulesTest : UserAppTest() {
         garbled.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { body -> body.write("<html>".toByteArray()) } }
         garbled.start()
         try {
-            runBlocking { MusicResp.geMusicFromNetWork() }
+            runBlocking { MusicResp.getMusicFromNetWork() }
         } finally {
             garbled.stop(0)
             backend = BackendServer.start(ApiEndpoint.port)

@@ -20,8 +20,8 @@ object MusicResp {
 
     var musicList: MutableList<MusicDTO> = mutableListOf()
 
-    private fun setData(it: String) {
-        HttpManager.gson.fromJson(it, MusicBgBean::class.java).data?.let {
+    private fun setData(json: String) {
+        HttpManager.gson.fromJson(json, MusicBgBean::class.java).data?.let {
             // Index is 1-based and keeps counting across all groups; with selectIndex 2 the third
             // entry overall is marked selected.
             var index = 0
@@ -41,7 +41,7 @@ object MusicResp {
         }
     }
 
-    suspend fun geMusicFromNetWork() {
+    suspend fun getMusicFromNetWork() {
         val request = HttpUtils.get("/api/app/merit/musics")
         // Network errors, the null-body Throwable and a body that can't be parsed lead to the cached
         // fallback.
@@ -63,7 +63,7 @@ object MusicResp {
             // fall back to the last cached response
             KLog.i("获取背景音乐失败 使用缓存:$it")
             runCatching {
-                // With no cached body this returns from geMusicFromNetWork without touching the
+                // With no cached body this returns from getMusicFromNetWork without touching the
                 // list.
                 setData(spGetString("music_bg_netWork") ?: return)
             }.onFailure { _ ->

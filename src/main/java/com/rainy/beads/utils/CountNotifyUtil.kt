@@ -9,7 +9,7 @@ import com.rainy.core.request.coreService
 import com.rainy.core.request.execute
 import com.rainy.http.HttpManager
 import com.rainy.http.HttpUtils
-import com.rainy.http.request.addHeard
+import com.rainy.http.request.addHeader
 import com.rainy.http.request.addParam
 import com.rainy.ktx.spGetString
 import com.rainy.ktx.spPutString
@@ -77,7 +77,7 @@ class CountNotifyUtil {
         val region = spGetString("user_location")
         val countRequest = HttpUtils
             .post("/api/app/bead/merit/add")
-            .addHeard("Authorization", spGetString("token"))
+            .addHeader("Authorization", spGetString("token"))
             .addParam("value", countUp.toString())
             .addParam("region", region)
         kotlin.runCatching {
@@ -126,15 +126,14 @@ class CountNotifyUtil {
         KLog.i("同步功德值 updateCountFromNetWork")
         val countRequest = HttpUtils
             .get("/api/app/bead/merit/info")
-            .addHeard("Authorization", spGetString("token"))
+            .addHeader("Authorization", spGetString("token"))
         kotlin.runCatching {
             withContext(Dispatchers.IO) {
                 val response = countRequest.execute(coreService).body()
                     ?: throw Throwable("request body is null")
-                val countBean = HttpManager.gson.fromJson(
+                HttpManager.gson.fromJson(
                     response.string(), CountBean::class.java
                 )
-                countBean
             }
         }.onSuccess {
             // A non-200 code is dropped without logging.

@@ -13,7 +13,7 @@ import com.rainy.utils.Utils
 object PlayerUtil {
     val mBgPlayer = ExoPlayer.Builder(Utils.app).build()
 
-    private var mMyPlayer = ExoPlayer.Builder(Utils.app).build()
+    private var mClickPlayer = ExoPlayer.Builder(Utils.app).build()
 
     fun prepareBg(url:String){
         // An empty or null url leaves the player as it was.
@@ -22,13 +22,11 @@ object PlayerUtil {
         }
         mBgPlayer.apply {
             stop()
-            val parse = Uri.parse(url)
-            val createMediaSource = MediaItem.fromUri(parse)
-            setMediaItem(createMediaSource)
+            setMediaItem(MediaItem.fromUri(Uri.parse(url)))
             // musicVolume runs 0–100 and is scaled here, so 80 becomes 0.8. The !! throws if it
             // has no value yet.
             volume = ShareVM.musicVolume.value!!.toFloat() / 100
-            setRepeatMode(2)
+            setRepeatMode(Player.REPEAT_MODE_ALL)
             prepare()
         }
         // Later musicVolume changes are scaled the same way while the player is live.
@@ -62,19 +60,17 @@ object PlayerUtil {
     @Synchronized
     private fun playFromName(name:String){
         if (name != mLastName){
-            val parse = Uri.parse("file:///android_asset/$name")
-            val createMediaSource = MediaItem.fromUri(parse)
-            mMyPlayer.setMediaItem(createMediaSource)
-            mMyPlayer.prepare()
+            mClickPlayer.setMediaItem(MediaItem.fromUri(Uri.parse("file:///android_asset/$name")))
+            mClickPlayer.prepare()
             mLastName = name
         }
         // A click that comes in during playback does not restart the sound.
-        if (mMyPlayer.isPlaying){
+        if (mClickPlayer.isPlaying){
             return
         }
         // A sound that has played to its end starts again from the beginning.
-        if (mMyPlayer.playbackState == Player.STATE_ENDED) mMyPlayer.seekTo(0)
-        mMyPlayer.play()
+        if (mClickPlayer.playbackState == Player.STATE_ENDED) mClickPlayer.seekTo(0)
+        mClickPlayer.play()
     }
 
     fun play(){

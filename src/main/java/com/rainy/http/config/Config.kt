@@ -10,6 +10,6 @@ data class Config(
     var connectTime: TimeConfig = TimeConfig(),
     var writeTime: TimeConfig = TimeConfig(),
     var readTime: TimeConfig = TimeConfig(),
-    var heard: HashMap<String, String> = hashMapOf(),
+    var headers: HashMap<String, String> = hashMapOf(),
     var debug: Boolean = true
 )

@@ -13,7 +13,7 @@ class Request(val method: Method, val path: String) {
 /**
  * 值为 null 的头不添加
  */
-fun Request.addHeard(key: String, value: String?): Request = apply {
+fun Request.addHeader(key: String, value: String?): Request = apply {
     if (value != null) headers[key] = value
 }
 

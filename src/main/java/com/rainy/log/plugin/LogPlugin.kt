@@ -18,7 +18,7 @@ class LogPlugin : AppPlugin {
             .setConsoleLogEnable(true)
             .setPreFixName(LogConfigManager.config?.preFixName ?: "")
             .setTagPreName("RAINY_TAG")
-            .setSingleFileLength(10)
+            .setKeepDays(10)
             .init()
     }
 

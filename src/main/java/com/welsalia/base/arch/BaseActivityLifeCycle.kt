@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.annotation.CallSuper
 import com.welsalia.base.EmptyActivityLifecycleCallbacks
 
-abstract class BaseActivityLIfeCycle : EmptyActivityLifecycleCallbacks() {
+abstract class BaseActivityLifeCycle : EmptyActivityLifecycleCallbacks() {
 
     private val TAG = "Foreground"
     private var foreground = false
