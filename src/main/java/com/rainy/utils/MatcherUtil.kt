@@ -1,5 +1,3 @@
-@file:JvmName("MatcherUtilKt")
-
 package com.rainy.utils
 
 import java.util.regex.Pattern

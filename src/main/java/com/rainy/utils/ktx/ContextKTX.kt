@@ -1,5 +1,3 @@
-@file:JvmName("ContextKTXKt")
-
 package com.rainy.utils.ktx
 
 import android.annotation.SuppressLint
@@ -38,9 +36,7 @@ fun Context.getNavBarHeight(): Int {
 fun Context.getStateBarHeight(): Int {
     val resourceId = this.resources.getIdentifier("status_bar_height", "dimen", "android")
     // Returns 0 when the platform has no status_bar_height resource.
-    val height =
-        if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
-    return height
+    return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
 }
 
 /**
@@ -51,7 +47,7 @@ fun Context.isMainProcess(): Boolean {
     // Any failure, such as a null process list, returns false instead of throwing.
     try {
         val manager =
-            this.getSystemService(Context.ACTIVITY_SERVICE) as (ActivityManager)
+            this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val processInfos = manager.runningAppProcesses
         val mainProcessName = this.packageName
         val myPid = Process.myPid()

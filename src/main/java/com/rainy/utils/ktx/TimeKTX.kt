@@ -1,5 +1,3 @@
-@file:JvmName("TimeKTXKt")
-
 package com.rainy.utils.ktx
 
 import com.rainy.utils.TimeUtil
