@@ -29,7 +29,7 @@ class AhzyLibPhoneAutoLogin(
         MainScope().launch {
             try {
                 AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
-                val user = AhzyLib.mAhzyConfig.userProxy.phoneOneKeyLogin(
+                val loginResp = AhzyLib.mAhzyConfig.userProxy.phoneOneKeyLogin(
                     AhzyLib.mPhoneAutoLoginPlugin!!.umengAutoPhoneLoginAppKey,
                     verifyId!!,
                     LoginReq(
@@ -43,10 +43,10 @@ class AhzyLibPhoneAutoLogin(
                 ) ?: throw Exception("no user manage proxy")
 
 
-                val us = user.user_info!!
-                val authTokenInfo = AuthTokenInfo.copyFromLoginResp(user)
-                us.loginType.postValue("PHONE")
-                AhzySpHelper.setUser(koinApplication, us, authTokenInfo)
+                val user = loginResp.user_info!!
+                val authTokenInfo = AuthTokenInfo.copyFromLoginResp(loginResp)
+                user.loginType.postValue("PHONE")
+                AhzySpHelper.setUser(koinApplication, user, authTokenInfo)
                 AhzyNetConfig.COMMON_HEADERS["Authorization"] = authTokenInfo.finalToken()
 
                 if (AhzySpHelper.isFirstLogin(koinApplication)) { // 首次登录，广告用户注册数据上传
@@ -57,7 +57,7 @@ class AhzyLibPhoneAutoLogin(
 
                 AhzyLib.setLastLoginType(LoginType.PHONE)
 
-                callback(true, us, null, null)
+                callback(true, user, null, null)
 
             } catch (e: Exception) {
                 AhzyLib.addFailStatistics("qq_auto_login", e)

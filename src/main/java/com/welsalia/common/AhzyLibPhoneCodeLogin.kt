@@ -22,7 +22,7 @@ class AhzyLibPhoneCodeLogin(
     suspend fun run() {
         try {
             AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
-            val user = AhzyLib.mAhzyConfig.userProxy.phoneCodeLogin(
+            val loginResp = AhzyLib.mAhzyConfig.userProxy.phoneCodeLogin(
                 LoginReq(
                     umengChannel = AhzyLib.getUmengChannel(app),
                     deviceId = DeviceIdUtil.getDeviceId(app).base64(),
@@ -36,10 +36,10 @@ class AhzyLibPhoneCodeLogin(
             ) ?: throw Exception("no user manage proxy")
 
 
-            val us = user.user_info!!
-            val authTokenInfo = AuthTokenInfo.copyFromLoginResp(user)
-            us.loginType.postValue("PHONE")
-            AhzySpHelper.setUser(app, us, authTokenInfo)
+            val user = loginResp.user_info!!
+            val authTokenInfo = AuthTokenInfo.copyFromLoginResp(loginResp)
+            user.loginType.postValue("PHONE")
+            AhzySpHelper.setUser(app, user, authTokenInfo)
             AhzyNetConfig.COMMON_HEADERS["Authorization"] = authTokenInfo.finalToken()
 
             if (AhzySpHelper.isFirstLogin(app)) { // 首次登录，广告用户注册数据上传
@@ -50,7 +50,7 @@ class AhzyLibPhoneCodeLogin(
 
             AhzyLib.setLastLoginType(LoginType.PHONE)
 
-            callback(true, us, null)
+            callback(true, user, null)
 
         } catch (e: Exception) {
             AhzyLib.addFailStatistics("qq_code_login", e)

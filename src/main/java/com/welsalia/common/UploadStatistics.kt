@@ -8,13 +8,13 @@ import org.koin.java.KoinJavaComponent
 suspend fun uploadStatistics(list: List<StatisticsEntity>, ahzyApplication: AhzyApplication) {
     // Any failure, including Koin injection, is ignored, and the caller is never told.
     try {
-        val mAhzyApi: AhzyApi = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value
+        val ahzyApi: AhzyApi = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value
 
         list.forEach {
             StatisticsLib.withStatisticsHelper(it)
         }
 
-        mAhzyApi.uploadStatistics(
+        ahzyApi.uploadStatistics(
             list,
             AhzyLib.getUmengChannel(ahzyApplication)
         )

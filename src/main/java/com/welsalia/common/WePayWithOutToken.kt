@@ -63,8 +63,8 @@ suspend fun wePayWithOutToken(
                 signMap.`package`,
                 signMap.sign
             )
-            weChatPay.wePay(wxPayBean) { success, throwableCode, throwableMsg ->
-                Timber.d("pay, success: $success, throwable: $throwableMsg")
+            weChatPay.wePay(wxPayBean) { success, throwableCode, throwable ->
+                Timber.d("pay, success: $success, throwable: $throwable")
                 if (success) {
                     // The status query runs in a new MainScope, so the callback fires on the main
                     // thread after this function has returned.
@@ -97,8 +97,8 @@ suspend fun wePayWithOutToken(
                         }
                     }
                 } else {
-                    AhzyLib.addFailStatistics("wepay", throwableMsg)
-                    callback(false, null, throwableCode, throwableMsg?.message)
+                    AhzyLib.addFailStatistics("wepay", throwable)
+                    callback(false, null, throwableCode, throwable?.message)
                 }
             }
         } else {

@@ -44,11 +44,11 @@ object RetryLib {
             // A tag with no action registered since this process started waits for its action.
             val action = mRetryActionTagMap[it.tag] ?: return@forEach
             // a failed action counts as an unsuccessful attempt
-            val s = runCatching {
+            val succeeded = runCatching {
                 // An action that throws counts as a failed attempt.
                 action.retry(it.data)
             }.getOrDefault(false)
-            if (s) {
+            if (succeeded) {
                 mRetryDao.delete(it.id!!)
             } else if (it.retryCount < it.retryMaxCount - 1) {
                 it.retryCount++

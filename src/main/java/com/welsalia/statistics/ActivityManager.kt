@@ -13,8 +13,8 @@ object ActivityManager {
 
     fun closeAll() {
         // finish() only requests destruction; entries leave the set later in onActivityDestroyed.
-        for (mActivity in mActivityList) {
-            mActivity.finish()
+        for (activity in mActivityList) {
+            activity.finish()
         }
     }
 

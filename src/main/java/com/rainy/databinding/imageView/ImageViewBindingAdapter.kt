@@ -44,10 +44,10 @@ object ImageViewBindingAdapter {
      */
     fun ImageView.loadUrl(url: String?, placeholder: Int? = null, error: Int? = null) {
         val options: BaseRequestOptions<RequestOptions> = RequestOptions()
-        err@ error?.let {
+        error?.let {
             options.error(it)
         }
-        pla@ placeholder?.let {
+        placeholder?.let {
             options.placeholder(it)
         }
         val thumbnail: RequestBuilder<Drawable> = Glide.with(this)
@@ -69,10 +69,10 @@ object ImageViewBindingAdapter {
     ) {
         // radius is given in dp and turned into pixels, so the corners scale with screen density.
         val options = RequestOptions.bitmapTransform(RoundedCorners(radius.dp2px()))
-        err@ error?.let {
+        error?.let {
             options.error(it)
         }
-        pla@ placeholder?.let {
+        placeholder?.let {
             options.placeholder(it)
         }
         val thumbnail: RequestBuilder<Drawable> = Glide.with(this)
@@ -92,10 +92,10 @@ object ImageViewBindingAdapter {
      */
     fun ImageView.loadCircleImage(res: Any?, placeholder: Int? = null, error: Int? = null) {
         val options = RequestOptions.circleCropTransform()
-        err@ error?.let {
+        error?.let {
             options.error(it)
         }
-        pla@ placeholder?.let {
+        placeholder?.let {
             options.placeholder(it)
         }
         // The thumbnail uses a new RequestOptions, not options, so the error and placeholder values set above

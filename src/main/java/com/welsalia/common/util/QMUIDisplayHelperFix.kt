@@ -25,14 +25,14 @@ object QMUIDisplayHelperFix {
                 // Fall back to the internal dimension resource via reflection
                 val clazz = Class.forName("com.android.internal.R\$dimen")
                 val obj = clazz.newInstance()
-                val localField = clazz.getField("status_bar_height")
+                val field = clazz.getField("status_bar_height")
                 // The field's value is read as text and parsed to an Int, then used as a dimension
                 // resource id.
-                val x = localField.get(obj).toString().toInt()
-                if (x > 0) {
+                val dimenId = field.get(obj).toString().toInt()
+                if (dimenId > 0) {
                     // These returns leave getStatusBarHeight directly, since runCatching is
                     // inline.
-                    return context.resources.getDimensionPixelSize(x)
+                    return context.resources.getDimensionPixelSize(dimenId)
                 } else {
                     return 0
                 }

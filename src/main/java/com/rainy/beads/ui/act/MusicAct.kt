@@ -69,30 +69,30 @@ class MusicAct : BaseMVVMActivity<ActMusicBinding, MusicVM>(), Player.Listener, 
 
     @SuppressLint("SetTextI18n")
     private fun getTime() {
-        val tt = PlayerUtil.mBgPlayer.duration
-        if (tt < 0) return
+        val duration = PlayerUtil.mBgPlayer.duration
+        if (duration < 0) return
         loopUtil.cancel()
 
-        val m = TimeUnit.MILLISECONDS.toMinutes(tt)
-        val s = TimeUnit.MILLISECONDS.toSeconds(tt) % 60
+        val m = TimeUnit.MILLISECONDS.toMinutes(duration)
+        val s = TimeUnit.MILLISECONDS.toSeconds(duration) % 60
         KLog.i("$m min $s sec")
         //时间条
-        binding.volumeBar.max = tt.toInt()
+        binding.volumeBar.max = duration.toInt()
         //总时长显示
         binding.endTimeText.text = "$m:$s"
 
         loopUtil.loop {
             //当前位置
-            val ct = PlayerUtil.mBgPlayer.currentPosition
-            val ct1 = TimeUnit.MILLISECONDS.toMinutes(ct)
-            val ct2 = TimeUnit.MILLISECONDS.toSeconds(ct) % 60
+            val position = PlayerUtil.mBgPlayer.currentPosition
+            val minutes = TimeUnit.MILLISECONDS.toMinutes(position)
+            val seconds = TimeUnit.MILLISECONDS.toSeconds(position) % 60
             //当前位置
-            binding.volumeBar.progress = ct.toInt()
+            binding.volumeBar.progress = position.toInt()
             //当前位置文字
-            binding.startTimeText.text = "$ct1:$ct2"
+            binding.startTimeText.text = "$minutes:$seconds"
 
             //播放完毕
-            if (ct >= PlayerUtil.mBgPlayer.duration - 1000) {
+            if (position >= PlayerUtil.mBgPlayer.duration - 1000) {
                 KLog.i("播放已经结束")
                 if (!viewModel.isModeFor) {
                     if (!AccountVM.isUserMember()) {
@@ -191,9 +191,9 @@ class MusicAct : BaseMVVMActivity<ActMusicBinding, MusicVM>(), Player.Listener, 
         if (fromUser) {
             PlayerUtil.mBgPlayer.seekTo(progress.toLong())
             //当前位置文字
-            val ct1 = TimeUnit.MILLISECONDS.toMinutes(progress.toLong())
-            val ct2 = TimeUnit.MILLISECONDS.toSeconds(progress.toLong()) % 60
-            binding.startTimeText.text = "$ct1:$ct2"
+            val minutes = TimeUnit.MILLISECONDS.toMinutes(progress.toLong())
+            val seconds = TimeUnit.MILLISECONDS.toSeconds(progress.toLong()) % 60
+            binding.startTimeText.text = "$minutes:$seconds"
         }
     }
 

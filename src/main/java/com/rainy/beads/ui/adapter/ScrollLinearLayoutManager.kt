@@ -15,8 +15,8 @@ class ScrollLinearLayoutManager(private var context: Context) : LinearLayoutMana
      * The factor multiplies, so repeated calls compound. A factor below 1 lowers the ms per pixel
      * and makes the scroll faster.
      */
-    fun setSpeedSlow(x:Float) {
-        moveSpeedPerInch *= x
+    fun setSpeedSlow(factor:Float) {
+        moveSpeedPerInch *= factor
     }
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {

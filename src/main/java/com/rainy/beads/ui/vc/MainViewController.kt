@@ -37,7 +37,7 @@ class MainViewController {
     /**
      * 初始化当前屏幕index
      */
-    private fun getShowIndex(
+    private fun initShowIndex(
         recyclerView: RecyclerView,
         mainAnim: MainAnim
     ) {
@@ -74,11 +74,11 @@ class MainViewController {
             recyclerView.post { findLastVisibleItemPosition(recyclerView, mainAnim) }
         }
         //初始化首次屏幕index
-        getShowIndex(recyclerView, mainAnim)
+        initShowIndex(recyclerView, mainAnim)
     }
 
-    private var x = 0
-    private var y = 0
+    private var downX = 0
+    private var downY = 0
     private var lastClickTime = 0L
 
     /**
@@ -91,19 +91,17 @@ class MainViewController {
             when(event.action){
                 //按下记住坐标
                 MotionEvent.ACTION_DOWN -> {
-                    x = event.rawX.toInt()
-                    y = event.rawY.toInt()
+                    downX = event.rawX.toInt()
+                    downY = event.rawY.toInt()
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    val x1 = event.rawX
-                    val y1 = event.rawY
                 }
                 //抬起时 松手
                 MotionEvent.ACTION_UP -> {
-                    val x2 = event.rawX.toInt()
-                    val y2 = event.rawY.toInt()
+                    val upX = event.rawX.toInt()
+                    val upY = event.rawY.toInt()
                     //这里是为了处理无线点击问题，当手指按下和松开的坐标相隔200的时候，代表为触发为移动动作，否则为点击
-                    if (abs(x2 - x) > 200 || abs(y2 - y) > 200) {
+                    if (abs(upX - downX) > 200 || abs(upY - downY) > 200) {
                         action.invoke(true)
                         return@setOnTouchListener false
                     }

@@ -8,8 +8,8 @@ import androidx.databinding.BindingAdapter
 object RankViewAdapter {
     @BindingAdapter("detail")
     @JvmStatic
-    fun RankView.setDetail(into: String) {
-        bind.setDetail(into)
+    fun RankView.setDetail(detail: String) {
+        bind.setDetail(detail)
     }
 
     @BindingAdapter("size")

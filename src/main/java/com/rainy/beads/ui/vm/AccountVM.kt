@@ -83,9 +83,8 @@ object AccountVM : BaseViewModel() {
      * 启动自动登录
      */
     fun autoLogin() {
-        val isLogin = isLogin.value
         // No network check unless the user is already marked logged in.
-        if (isLogin != true) {
+        if (isLogin.value != true) {
             KLog.i("用户未登录")
             return
         }
@@ -125,7 +124,7 @@ object AccountVM : BaseViewModel() {
         nickName.value = accountResp.getNickName()
         userStatus.value = 0
         expireTime.value = ""
-        this@AccountVM.isLogin.value = false
+        isLogin.value = false
         isMember.value = isUserMember()
     }
 

@@ -66,9 +66,9 @@ object ShareVM : BaseViewModel() {
         MutableLiveData<String>().apply { value = "" }
     val size =
         MutableLiveData<Long>().let {
-            val get = "size".spGetLong(0)
-            it.value = get
-            showCount(get)
+            val saved = "size".spGetLong(0)
+            it.value = saved
+            showCount(saved)
             it.observeForever {
                 "size".spPutLong(it)
                 showCount(it)

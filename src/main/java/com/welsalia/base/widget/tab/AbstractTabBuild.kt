@@ -44,7 +44,7 @@ abstract class AbstractTabBuild(
      * index.
      */
     private val mDefaultOnTabChangeListener =
-        TabHost.OnTabChangeListener { s ->
+        TabHost.OnTabChangeListener { tabId ->
             if (tabSelectIcons?.isEmpty() != false) {
                 // 颜色切换
                 if (tabIcons?.isNotEmpty() == true) {
@@ -54,7 +54,7 @@ abstract class AbstractTabBuild(
                 // 图标切换
                 changeTabDrawable(getTabIndex(), mPreTabIndex)
             }
-            mOnTabChangeListener?.onTabChanged(s)
+            mOnTabChangeListener?.onTabChanged(tabId)
             // Updated only after the user listener runs, so that listener can still read the old
             // index here; the next change relies on it to reset the tab being left.
             mPreTabIndex = getTabIndex()

@@ -46,7 +46,7 @@ class FeedbackViewModel(val app: Application, val mainApi: MainApi) : BaseViewMo
                     AhzyLib.getUmengChannel(app),
                     oContent.value!!,
                     DeviceUtil.getDeviceInfo(app),//获取device信息
-                    (app as AhzyApplication).versionCode,
+                    app.versionCode,
                     oPhone.value
                 )
             )

@@ -38,7 +38,7 @@ open class FeedbackViewModel(app: Application, val ahzyApi: AhzyApi) : AhzyViewM
                     AhzyLib.getUmengChannel(app),
                     oContent.value!!,
                     DeviceIdUtil.getDeviceId(app).base64(),
-                    (app as IAhzyParamsProvider).versionCode,
+                    app.versionCode,
                     oPhone.value
                 )
             )
