@@ -19,7 +19,7 @@ class AccountTest : UserAppTest() {
 
     @Test
     fun logoutClearsTheAccountHereAndAtTheBackend() {
-        start("account_job")
+        start("account_logout")
         assertTrue(loggedIn())
         val token = AhzySpHelper.getAuthTokenInfo(app)!!.access_token
         val screen = Robolectric.buildActivity(AccountAct::class.java).setup().get()

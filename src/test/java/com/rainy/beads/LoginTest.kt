@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
-import com.rainy.beads.databinding.ActWechatBindingImpl
 import com.rainy.beads.ui.act.BuyAct
 import com.rainy.beads.ui.act.WeChatLoginAct
 import com.rainy.beads.ui.vm.AccountVM
@@ -32,16 +31,16 @@ class LoginTest : UserAppTest() {
 
     @Test
     fun newUserLogsInFromALockedActionAndStaysLoggedInAfterARestart() {
-        start("login_job")
+        start("login_new")
         assertFalse(AccountVM.loginThenBuy())
         val screen = Robolectric.buildActivity(WeChatLoginAct::class.java, started(WeChatLoginAct::class.java)).setup().get()
         // the agreement is not ticked: the dialog asks, and agreeing there signs in
-        (screen.binding as ActWechatBindingImpl).wechatButton.performClick()
+        screen.binding.wechatButton.performClick()
         agreeInDialog()
         wechatAnswers()
         waitUntil { screen.isFinishing }
         assertEquals(true, AccountVM.isLogin.value)
-        assertEquals("login_job", AccountVM.nickName.value)
+        assertEquals("login_new", AccountVM.nickName.value)
         assertEquals(1, AccountVM.getUserStatus().value)
         val token = AhzySpHelper.getAuthTokenInfo(app)!!.access_token
         assertEquals("Bearer $token", NetConfig.COMMON_HEADERS["Authorization"])
@@ -51,7 +50,7 @@ class LoginTest : UserAppTest() {
         started(BuyAct::class.java)
 
         // meanwhile the account became a lifetime member; the next start shows it, still logged in
-        backend.users.single { it.nickName == "login_job" }.memberType = "0"
+        backend.users.single { it.nickName == "login_new" }.memberType = "0"
         restart()
         waitUntil { AccountVM.getUserStatus().value == 3 }
         assertEquals(true, AccountVM.isLogin.value)

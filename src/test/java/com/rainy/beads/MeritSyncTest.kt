@@ -23,12 +23,12 @@ class MeritSyncTest : UserAppTest() {
 
     @Test
     fun countsReachTheCloudAndAnotherDeviceGetsTheTotal() {
-        start("merit_job")
+        start("merit_cloud")
         ShareVM.size.value = 30
         assertTrue(loggedIn())
         // the login's sync: the counts made before logging in are in the cloud
         waitUntil { spGetString("version_count") != null }
-        assertEquals(30, merit("merit_job")?.totalValue)
+        assertEquals(30, merit("merit_cloud")?.totalValue)
 
         otherDevice()
         assertTrue(loggedIn())
@@ -36,8 +36,8 @@ class MeritSyncTest : UserAppTest() {
         // counted on this device, then the app starts again: only these counts go up
         ShareVM.size.value = 35
         restart()
-        waitUntil { merit("merit_job")?.totalValue != 30 }
-        assertEquals(35, merit("merit_job")?.totalValue)
+        waitUntil { merit("merit_cloud")?.totalValue != 30 }
+        assertEquals(35, merit("merit_cloud")?.totalValue)
         assertEquals(35L, ShareVM.size.value)
     }
 

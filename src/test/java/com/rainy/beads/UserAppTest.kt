@@ -73,7 +73,7 @@ abstract class UserAppTest : AppTest() {
         AccountVM.wxLogin()
         val screen = Robolectric.buildActivity(WeChatLoginAct::class.java, started(WeChatLoginAct::class.java)).setup().get()
         (screen.binding as ActWechatBindingImpl).agreeImage.performClick()
-        (screen.binding as ActWechatBindingImpl).wechatButton.performClick()
+        screen.binding.wechatButton.performClick()
         wechatAnswers()
         return screen
     }
