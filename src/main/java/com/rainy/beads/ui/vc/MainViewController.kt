@@ -94,8 +94,6 @@ class MainViewController {
                     downX = event.rawX.toInt()
                     downY = event.rawY.toInt()
                 }
-                MotionEvent.ACTION_MOVE -> {
-                }
                 //抬起时 松手
                 MotionEvent.ACTION_UP -> {
                     val upX = event.rawX.toInt()
